@@ -1,0 +1,6 @@
+package com.melnefen.kqclientcar.bean;
+
+public class AdoptBean extends BaseBean {
+
+
+}

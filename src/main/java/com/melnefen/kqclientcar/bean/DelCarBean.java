@@ -1,0 +1,6 @@
+package com.melnefen.kqclientcar.bean;
+
+public class DelCarBean extends BaseBean {
+
+
+}

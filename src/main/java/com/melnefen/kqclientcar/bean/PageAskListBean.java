@@ -1,0 +1,8 @@
+package com.melnefen.kqclientcar.bean;
+
+/**
+ * 广场问答的列表
+ */
+public class PageAskListBean extends BaseBean {
+
+}

@@ -1,0 +1,8 @@
+package com.melnefen.kqclientcar.bean;
+
+/**
+ * 重置/修改密码
+ */
+public class SetPasswordBean extends BaseBean {
+
+}

@@ -1,0 +1,33 @@
+package com.melnefen.kqclientcar.ui.activity;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.melnefen.kqclientcar.R;
+
+public class AboutMeActivity$$ViewBinder<T extends AboutMeActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
+    target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.v_top, "field 'v_top'");
+    target.v_top = view;
+  }
+
+  @Override public void unbind(T target) {
+    target.ibClose = null;
+    target.tvTitle = null;
+    target.v_top = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.melnefen.kqclientcar.utils;
+
+public class MultipartRequest {
+}
