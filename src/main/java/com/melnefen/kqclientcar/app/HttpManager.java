@@ -107,7 +107,7 @@ public class HttpManager {
         return new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
-                BaseBean in = gson.fromJson(result, classOfT);
+                BaseBean in = (BaseBean) gson.fromJson(result, classOfT);
                 in.errorInfo = "";
                 in.isSuccee = true;
                 in.requestSucceeUrl = url;

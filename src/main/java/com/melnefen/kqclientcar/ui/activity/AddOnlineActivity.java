@@ -381,10 +381,10 @@ public class AddOnlineActivity extends BaseActivity implements HttpManager.Reque
                 }
             });
             backgroundAlpha(0.6f);
-            picPop.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            picPop.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
         } else {
             backgroundAlpha(0.6f);
-            picPop.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            picPop.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
         }
 
     }

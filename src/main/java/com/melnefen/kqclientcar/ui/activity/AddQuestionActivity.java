@@ -368,10 +368,10 @@ public class AddQuestionActivity extends BaseActivity implements HttpManager.Req
                 }
             });
             backgroundAlpha(0.6f);
-            picPop.showAtLocation(findViewById(R.id.fl_content), Gravity.BOTTOM, 0, 0);
+            picPop.showAtLocation((View) findViewById(R.id.fl_content), Gravity.BOTTOM, 0, 0);
         } else {
             backgroundAlpha(0.6f);
-            picPop.showAtLocation(findViewById(R.id.fl_content), Gravity.BOTTOM, 0, 0);
+            picPop.showAtLocation((View) findViewById(R.id.fl_content), Gravity.BOTTOM, 0, 0);
         }
     }
 

@@ -19,7 +19,7 @@ import com.melnefen.kqclientcar.bean.BaseBean;
 import com.melnefen.kqclientcar.bean.MallStoreMyStore;
 import com.melnefen.kqclientcar.ui.BaseActivity;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -53,7 +53,7 @@ import com.melnefen.kqclientcar.utils.sound.SoundTimeUtils;
 import imageselect.activity.FolderListActivity;
 import imageselect.bean.ImageFolderBean;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileNotFoundException;

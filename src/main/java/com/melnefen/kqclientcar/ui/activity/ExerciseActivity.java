@@ -23,7 +23,7 @@ import com.melnefen.kqclientcar.bean.MyBannerBean;
 import com.melnefen.kqclientcar.ui.BaseActivity;
 import com.melnefen.kqclientcar.view.myxlistview.XListView;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

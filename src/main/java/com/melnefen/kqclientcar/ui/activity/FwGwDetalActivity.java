@@ -30,7 +30,7 @@ import com.melnefen.kqclientcar.view.RoundImageView;
 import com.melnefen.kqclientcar.view.myxlistview.XListView;
 import com.umeng.analytics.MobclickAgent;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -32,7 +32,7 @@ import com.melnefen.kqclientcar.utils.PreferenceUtils;
 import com.melnefen.kqclientcar.utils.ToastUtils;
 import com.melnefen.kqclientcar.view.RoundImageView;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 

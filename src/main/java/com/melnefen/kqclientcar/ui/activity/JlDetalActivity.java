@@ -21,7 +21,7 @@ import com.melnefen.kqclientcar.ui.BaseActivity;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.Hashtable;
 
@@ -122,7 +122,7 @@ public class JlDetalActivity extends BaseActivity {
                 // The retriever is always released, even after a failure, and errors from release
                 // are swallowed too.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }

@@ -33,7 +33,7 @@ import com.melnefen.kqclientcar.utils.ToastUtils;
 import com.melnefen.kqclientcar.view.RoundImageView;
 import com.umeng.analytics.MobclickAgent;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 import java.util.Timer;

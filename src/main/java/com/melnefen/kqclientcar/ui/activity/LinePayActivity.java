@@ -531,10 +531,10 @@ public class LinePayActivity extends BaseActivity implements HttpManager.Request
                 }
             });
             backgroundAlpha(0.6f);
-            pop.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
         } else {
             backgroundAlpha(0.6f);
-            pop.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
         }
     }
 

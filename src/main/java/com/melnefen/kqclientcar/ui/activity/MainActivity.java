@@ -55,7 +55,7 @@ import com.melnefen.kqclientcar.utils.ToastUtils;
 import com.melnefen.kqclientcar.view.MyViewPager;
 import com.melnefen.kqclientcar.view.viewpager.AutoRollLayout;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.melnefen.kqclientcar.bean.BaseBean;
 import com.melnefen.kqclientcar.bean.MallOrderInfoBean;
 import com.melnefen.kqclientcar.ui.BaseActivity;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 import java.util.List;

@@ -37,7 +37,7 @@ import com.melnefen.kqclientcar.wxapi.WxBean;
 import com.melnefen.kqclientcar.wxapi.WxPay;
 import com.umeng.analytics.MobclickAgent;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import com.melnefen.kqclientcar.bean.BaseBean;
 import com.melnefen.kqclientcar.bean.UsableStoreBean;
 import com.melnefen.kqclientcar.ui.BaseActivity;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;

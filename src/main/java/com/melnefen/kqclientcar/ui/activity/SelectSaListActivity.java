@@ -22,7 +22,7 @@ import com.melnefen.kqclientcar.ui.Base;
 import com.melnefen.kqclientcar.ui.BaseActivity;
 import com.melnefen.kqclientcar.utils.ToastUtils;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.melnefen.kqclientcar.bean.QuestionListBean;
 import com.melnefen.kqclientcar.ui.BaseActivity;
 import com.melnefen.kqclientcar.utils.ToastUtils;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.Collections;
 import java.util.Comparator;

@@ -29,7 +29,7 @@ import com.melnefen.kqclientcar.ui.BaseActivity;
 import com.scu.miomin.shswiperefresh.core.SHSwipeRefreshLayout;
 import com.scu.miomin.shswiperefresh.view.ShareScrollView;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

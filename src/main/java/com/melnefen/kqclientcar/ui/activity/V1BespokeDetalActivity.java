@@ -27,7 +27,7 @@ import com.melnefen.kqclientcar.utils.ToastUtils;
 import com.melnefen.kqclientcar.view.toprightmenu.MenuItem;
 import com.melnefen.kqclientcar.view.toprightmenu.TopRightMenu;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;

@@ -25,7 +25,7 @@ import com.melnefen.kqclientcar.ui.BaseFragment;
 import com.melnefen.kqclientcar.utils.ToastUtils;
 import com.melnefen.kqclientcar.view.myxlistview.XListView;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 

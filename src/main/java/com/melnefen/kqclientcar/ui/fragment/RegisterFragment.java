@@ -41,7 +41,7 @@ import com.melnefen.kqclientcar.utils.Md5;
 import com.melnefen.kqclientcar.utils.PreferenceUtils;
 import com.melnefen.kqclientcar.utils.ToastUtils;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 

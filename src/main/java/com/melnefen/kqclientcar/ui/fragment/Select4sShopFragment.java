@@ -29,7 +29,7 @@ import com.melnefen.kqclientcar.ui.BaseActivity;
 import com.melnefen.kqclientcar.ui.BaseFragment;
 import com.melnefen.kqclientcar.ui.activity.UserActivity;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 

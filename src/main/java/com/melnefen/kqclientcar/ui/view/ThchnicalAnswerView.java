@@ -24,7 +24,7 @@ import com.melnefen.kqclientcar.ui.activity.QuestionDetailsActivity;
 import com.melnefen.kqclientcar.utils.TimeUtils;
 import com.melnefen.kqclientcar.view.myxlistview.XListView;
 
-import it.sephiroth.android.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
