@@ -28,7 +28,9 @@ for aar in "$target"/test-aars/*.aar; do
   unzip -p "$aar" classes.jar > "$target/unpacked/test.jar" && { unzip -q -o "$target/unpacked/test.jar" -x "META-INF/*" -d "$target/test-classes" || [ $? -eq 11 ]; }
 done
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" \
+assets=()
+[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" -F "$target/resources.apk"
 cat > "$target/generated-test-resources/com/android/tools/test_config.properties" <<PROPS

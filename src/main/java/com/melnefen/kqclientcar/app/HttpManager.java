@@ -11,6 +11,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
@@ -33,7 +34,18 @@ public class HttpManager {
 
     public static void init(Context con) {
         context = con;
-        queues = Volley.newRequestQueue(con);
+        queues = Volley.newRequestQueue(con, new HurlStack(new HurlStack.UrlRewriter() {
+            @Override
+            public String rewriteUrl(String url) {
+                return server(url);
+            }
+        }));
+    }
+
+    /** The system property kq.server (e.g. http://127.0.0.1:PORT) replaces scheme, host and port (and the path's extra leading slash) of every request. */
+    public static String server(String url) {
+        String s = System.getProperty("kq.server");
+        return s == null ? url : url.trim().replaceFirst("^\\w+://[^/]+/*", s + "/");
     }
 
     public static void cancel() {

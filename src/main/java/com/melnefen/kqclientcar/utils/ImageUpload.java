@@ -31,7 +31,7 @@ public class ImageUpload {
         String MULTIPART_FROM_DATA = "multipart/form-data";
         String CHARSET = "UTF-8";
         try {
-            URL uri = new URL(actionUrl);
+            URL uri = new URL(HttpManager.server(actionUrl));
             HttpURLConnection conn = (HttpURLConnection) uri.openConnection();
             String BOUNDARY = "*****"; // 边界标识
             conn.setDoInput(true);// 允许输入流
@@ -139,7 +139,7 @@ public class ImageUpload {
                     flieName = System.currentTimeMillis() + ".jpg";
                     fStream = new FileInputStream(new File(PictureUtil.bitmapToPath(paths.get(i))));
                 }
-                URL uri = new URL(actionUrl);
+                URL uri = new URL(HttpManager.server(actionUrl));
                 HttpURLConnection conn = (HttpURLConnection) uri.openConnection();
                 conn.setDoInput(true);// 允许输入流
                 conn.setDoOutput(true);// 允许输出流

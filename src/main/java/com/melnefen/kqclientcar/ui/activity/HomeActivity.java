@@ -201,7 +201,7 @@ public class HomeActivity extends BaseActivity implements HttpManager.Requester 
                 break;
             case R.id.tv_message_center:
                 //消息中心
-                startActivity(new Intent(this, MyMessageActivity.class));
+                startActivity(new Intent(this, MessageListActivity.class));
                 break;
             case R.id.tv_my_gw:
                 //我的顾问

@@ -226,7 +226,8 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
         });
         getRecommendListBeanFormServer();
         getBannerBeanFormServer(2);
-        login();
+        if (App.instance.user != null)
+            login();
         getShopInfoFormServer();
         boolean isNotiy = PreferenceUtils.getPrefBoolean(this, "isNotiy", true);
         if (isNotiy) {

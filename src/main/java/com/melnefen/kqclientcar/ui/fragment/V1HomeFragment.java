@@ -36,7 +36,7 @@ import com.melnefen.kqclientcar.ui.activity.AddOnlineActivity;
 import com.melnefen.kqclientcar.ui.activity.ExerciseDetailsActivity;
 import com.melnefen.kqclientcar.ui.activity.GrzlActivity;
 import com.melnefen.kqclientcar.ui.activity.IntegralMxActivty;
-import com.melnefen.kqclientcar.ui.activity.MyMessageActivity;
+import com.melnefen.kqclientcar.ui.activity.MessageListActivity;
 import com.melnefen.kqclientcar.ui.activity.SelectCarActivity;
 import com.melnefen.kqclientcar.ui.activity.ShopCenterActivity;
 import com.melnefen.kqclientcar.ui.activity.ShopDetalActivity;
@@ -327,7 +327,7 @@ public class V1HomeFragment extends BaseFragment implements HttpManager.Requeste
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_message://消息
-                startActivity(new Intent(getActivity(), MyMessageActivity.class));
+                startActivity(new Intent(getActivity(), MessageListActivity.class));
                 break;
             case R.id.iv_sign://签到
                 startActivity(new Intent(getActivity(), SignActivity.class));

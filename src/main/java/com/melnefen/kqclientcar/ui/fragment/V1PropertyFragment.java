@@ -26,7 +26,7 @@ import com.melnefen.kqclientcar.ui.activity.IntegralMxActivty;
 import com.melnefen.kqclientcar.ui.activity.JyjlListActivity;
 import com.melnefen.kqclientcar.ui.activity.MyAddressActivity;
 import com.melnefen.kqclientcar.ui.activity.MyBespokeActivity;
-import com.melnefen.kqclientcar.ui.activity.MyMessageActivity;
+import com.melnefen.kqclientcar.ui.activity.MessageListActivity;
 import com.melnefen.kqclientcar.ui.activity.SelectCarActivity;
 import com.melnefen.kqclientcar.ui.activity.SettingActivity;
 import com.melnefen.kqclientcar.ui.activity.UserActivity;
@@ -253,7 +253,7 @@ public class V1PropertyFragment extends BaseFragment implements HttpManager.Requ
                 break;
             case R.id.ll_message:
                 if (App.instance.user != null && App.instance.user.resultData != null) {
-                    startActivity(new Intent(getActivity(), MyMessageActivity.class));
+                    startActivity(new Intent(getActivity(), MessageListActivity.class));
                 } else {
                     startActivity(new Intent(getActivity(), UserActivity.class));
                 }

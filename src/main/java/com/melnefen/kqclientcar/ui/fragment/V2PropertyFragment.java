@@ -28,7 +28,7 @@ import com.melnefen.kqclientcar.ui.activity.FwGwDetalActivity;
 import com.melnefen.kqclientcar.ui.activity.GrzlActivity;
 import com.melnefen.kqclientcar.ui.activity.IntegralMxActivty;
 import com.melnefen.kqclientcar.ui.activity.JyjlListActivity;
-import com.melnefen.kqclientcar.ui.activity.MyMessageActivity;
+import com.melnefen.kqclientcar.ui.activity.MessageListActivity;
 import com.melnefen.kqclientcar.ui.activity.SelectCarActivity;
 import com.melnefen.kqclientcar.ui.activity.SettingActivity;
 import com.melnefen.kqclientcar.ui.activity.V1MyBespokeActivity;
@@ -132,7 +132,7 @@ public class V2PropertyFragment extends BaseFragment  implements HttpManager.Req
                 startActivity(new Intent(getActivity(), V1MyBespokeActivity.class));
                 break;
             case R.id.ll_my_message:
-                startActivity(new Intent(getActivity(), MyMessageActivity.class));
+                startActivity(new Intent(getActivity(), MessageListActivity.class));
                 break;
             case R.id.ll_my_gw:
                 // A saId of "0" means no advisor is assigned, so only a toast is shown; this

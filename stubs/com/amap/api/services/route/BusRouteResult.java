@@ -1,0 +1,5 @@
+// Stand-in for the Amap search SDK's BusRouteResult (see RouteSearch; only drive routes are computed).
+package com.amap.api.services.route;
+
+public class BusRouteResult {
+}
