@@ -14,11 +14,23 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.melnefen.kqclientcar.app.App;
+import com.melnefen.kqclientcar.app.HttpManager;
+import com.melnefen.kqclientcar.bean.LoginBean;
+import com.melnefen.kqclientcar.db.UserDB;
+import com.melnefen.kqclientcar.db.UserDBHelper;
+import com.melnefen.kqclientcar.utils.Md5;
+import com.melnefen.kqclientcar.utils.PreferenceUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import kqserver.KqServer;
@@ -37,6 +49,45 @@ public final class Screens {
             System.setProperty("kq.server", server.url());
         }
         return server;
+    }
+
+    /** Form POST to the backend replacement at the path (e.g. "login.do"); the raw JSON answer. */
+    public static String post(String path, String... keyValues) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < keyValues.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + "/" + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+                return in.useDelimiter("\\A").next();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * A user registered at the shop and logged in, as LoginFragment leaves it: App.instance.user, UserDB and the
+     * saved password. The backend's other calls then act as this user.
+     */
+    public static LoginBean signIn(String mobile, String password, String shopId) {
+        String hash = Md5.GetMD5Code(Md5.GetMD5Code(password));
+        if (server().user(mobile) == null) {
+            post("getRegCode.do", "mobile", mobile, "shopId", shopId);
+            post("register.do", "loginName", mobile, "passWord", hash, "shopId", shopId, "code", server().smsCode(mobile), "clientId", "1", "referee", "");
+        }
+        LoginBean user = HttpManager.gson.fromJson(post("login.do", "loginName", mobile, "passWord", hash, "clientId", "1", "shopId", ""), LoginBean.class);
+        if (!"0".equals(user.errCode)) {
+            throw new AssertionError(user.errMsg);
+        }
+        App.instance.user = user;
+        new UserDBHelper(new UserDB(App.instance)).saveOrUpdate(user);
+        PreferenceUtils.setPrefString(App.instance, "loginPwd", password);
+        return user;
     }
 
     /** Runs the main looper until the condition holds (answers from the backend arrive on other threads). */
