@@ -461,12 +461,12 @@ public class KqServer implements HttpHandler {
         Row u = u(), st = find("serviceTypes", q("serviceTypeId"));
         if (st == null) throw fail("请选择服务类型");
         if (q("appointmentTime").isEmpty()) throw fail("请选择预约时间");
-        String disc = "0.0";
+        String disc = "0.00";
         if (!q("appointmentId").isEmpty()) {
             Row sl = null;
             for (Row x : slots()) if (x.s("id").equals(q("appointmentId"))) sl = x;
             if (sl == null || i(sl.s("position")) <= 0) throw fail("该时段已约满，请选择其他时段");
-            disc = sl.s("discount");
+            if (d(sl.s("discount")) > 0) disc = sl.s("discount");
         }
         Row car = q("carId").isEmpty() ? new Row() : mine("cars", q("carId"), "车辆");
         if (!q("carMileage").isEmpty()) car.put("carMileage", q("carMileage"));
@@ -591,6 +591,10 @@ public class KqServer implements HttpHandler {
             case "user/upUserInfo":
                 for (String f : "realName gender avatar jpushId province city area greeting cardno question answer".split(" "))
                     if (cp.containsKey(f)) u().put(f, q(f));
+                if (!q("carModel").isEmpty()) {
+                    List<Row> c = where("cars", "userId", uid(), "carNumber", q("carNumber"));
+                    carFields(c.isEmpty() ? add("cars", new Row().set("userId", uid(), "shopId", u().s("shopId"))) : c.get(0));
+                }
                 return null;
             case "user/uploadAvatar":
                 if (q("@file").isEmpty()) throw fail("没有上传文件");

@@ -94,12 +94,12 @@ public class AddAccountActivity extends BaseActivity implements HttpManager.Requ
         super.onStart();
         String wxPay = arguments.get("wxPay");
         if ("true".equals(wxPay)) {
+            arguments.clear();
             arguments.put("type", "1");
             arguments.put("money", etMoney.getText().toString());
             startActivity(new Intent(this,AddPayOkActivity.class));
             finish();
         }
-        arguments.clear();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class BootPageActivity extends Activity {
 
     int[] ivs = {R.mipmap.car_maintenance, R.mipmap.technical_answer, R.mipmap.discount, R.mipmap.s_shop};
     String[] strs = {"汽车保养", "技术答疑", "快捷优惠", "官方4s店"};
-    String[] strs1 = {"万里行走护驾航，专业服务第一流", "技术精，啥都省，保你爱车万里行", "快捷优惠，优质服务，方便快捷把病除", "汽车保养，爱车专业保姆"};
+    String[] strs1 = {"汽车保养，爱车专业保姆", "技术精，啥都省，保你爱车万里行", "快捷优惠，优质服务，方便快捷把病除", "万里行走护驾航，专业服务第一流"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

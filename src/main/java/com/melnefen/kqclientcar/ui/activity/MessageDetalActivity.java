@@ -54,7 +54,7 @@ public class MessageDetalActivity extends BaseActivity implements HttpManager.Re
         id = arguments.get("id");
         String content = arguments.get("content");
         String time = arguments.get("time");
-        tvXtContent.setText(time);
+        tvXtTime.setText(time);
         tvContent.setText(content);
     }
 

@@ -289,11 +289,10 @@ public class MessageListActivity extends BaseActivity implements HttpManager.Req
 				all_check.setVisibility(View.GONE);
 				tv_cancl_all_check.setVisibility(View.GONE);
 				ll_buttom.setVisibility(View.GONE);
-				// This marks every loaded page as read and drops read ids from pages that are not
+				// This marks every loaded page as read and keeps read ids from pages that are not
 				// loaded.
-				readItem.clear();
 				for (int i = 0; i < list.size(); i++) {
-					readItem.add(list.get(i).id);
+					if (!readItem.contains(list.get(i).id)) readItem.add(list.get(i).id);
 				}
 				adapter.notifyDataSetChanged();
 				break;

@@ -224,8 +224,8 @@ public class OrderDetalActivity extends BaseActivity implements HttpManager.Requ
                 tvFhTime.setText(bean.resultData.deliverTime);
 
 
-                // Each virtual item gets its own row, named by the item name with the index
-                // appended, so "Card" gives "Card0", "Card1".
+                // Each virtual item gets its own row, named by the item name with its number
+                // appended, so "Card" gives "Card1", "Card2".
                 if("2".equals(bean.resultData.itemType)) {//充值卡
                     List<MallOrderInfoBean.ResultDataBean.MallVirtualItemsBean> mallVirtualItems = bean.resultData.mallVirtualItems;
                     if (mallVirtualItems!=null) {
@@ -234,7 +234,7 @@ public class OrderDetalActivity extends BaseActivity implements HttpManager.Requ
                             TextView tv_name = (TextView) inflate.findViewById(R.id.tv_name);
                             TextView tv_code = (TextView) inflate.findViewById(R.id.tv_code);
                             TextView tv_pwd = (TextView) inflate.findViewById(R.id.tv_pwd);
-                            tv_name.setText(bean.resultData.mallItem.name + i);
+                            tv_name.setText(bean.resultData.mallItem.name + (i + 1));
                             tv_code.setText("充值卡号:" + mallVirtualItems.get(i).no);
                             tv_pwd.setText("充值密码:" + mallVirtualItems.get(i).code);
 

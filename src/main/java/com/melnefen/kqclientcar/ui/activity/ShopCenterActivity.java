@@ -625,9 +625,7 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
                 vLine3Top.setBackgroundColor(getResources().getColor(R.color.title_state_clolor));
                 vLine1.setBackgroundColor(Color.parseColor("#00000000"));
                 vLine2.setBackgroundColor(Color.parseColor("#00000000"));
-                // This underline takes a literal color where the other cases use
-                // R.color.title_state_clolor.
-                vLine3.setBackgroundColor(Color.parseColor("#425385"));
+                vLine3.setBackgroundColor(getResources().getColor(R.color.title_state_clolor));
                 tvPayP.setTextColor(getResources().getColor(R.color.title_state_clolor));
                 tvPayPTop.setTextColor(getResources().getColor(R.color.title_state_clolor));
 

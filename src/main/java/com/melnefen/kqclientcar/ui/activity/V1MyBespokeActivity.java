@@ -316,9 +316,6 @@ public class V1MyBespokeActivity extends BaseActivity implements HttpManager.Req
 
     @Override
     public void initData() {
-        // The first page is also requested in onStart, so on first launch page 1 can be fetched
-        // twice; list is cleared only in onStart, not here.
-        getMyBespokeFormServer();
         xlv.setAdapter(adapter);
     }
 

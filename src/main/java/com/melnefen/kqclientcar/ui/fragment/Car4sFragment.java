@@ -173,11 +173,9 @@ public class Car4sFragment extends BaseFragment implements HttpManager.Requester
 
     @Override
     public void RequestData(BaseBean in) {
+        lv4s.stopLoadMore();//停止加载
         if (HttpManager.isSuccee(in)) {
             if (in instanceof ShopLIstBean) {
-                // Load-more is stopped only on a successful shop reply; a failed reply leaves the
-                // footer loading.
-                lv4s.stopLoadMore();//停止加载
                 ShopLIstBean shopListBean = (ShopLIstBean) in;
                 //有数据 隐藏空页面显示listview
                 if (shopListBean.resultData != null && shopListBean.resultData.list != null && shopListBean.resultData.list.size() > 0) {

@@ -71,13 +71,11 @@ public class InvestmentFragment extends BaseFragment {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 View inflate = null;
-                // Page 0 is a FindView built with 2 and page 1 with 1, so the first tab and the
-                // first FindView argument do not match.
                 if (position == 0) {
-                    inflate = new FindView(getActivity(), 2).inflate;
+                    inflate = new FindView(getActivity(), 1).inflate;
                     container.addView(inflate);
                 } else if (position == 1) {
-                    inflate = new FindView(getActivity(), 1).inflate;
+                    inflate = new FindView(getActivity(), 2).inflate;
                     container.addView(inflate);
                 } else {
                     inflate = View.inflate(getActivity(), R.layout.activity_list_help, null);
