@@ -141,6 +141,15 @@ public final class Screens {
         }
     }
 
+    /** The text of the TextView with the id. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     /** The texts of the visible TextViews (buttons and inputs included), top to bottom. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.melnefen.kqclientcar.jobs;
 
+import static com.melnefen.kqclientcar.Screens.text;
 import static com.melnefen.kqclientcar.Screens.server;
 import static com.melnefen.kqclientcar.Screens.until;
 import static org.junit.Assert.assertEquals;
@@ -466,9 +467,6 @@ public class AccountJobsTest {
         return null;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static boolean shows(Activity a, int id, String text) {
         View v = a.findViewById(id);

@@ -1,5 +1,6 @@
 package com.melnefen.kqclientcar.jobs;
 
+import static com.melnefen.kqclientcar.Screens.text;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -126,13 +127,7 @@ public class BookingJobsTest {
         tap(a.findViewById(id));
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static List<String> texts(Activity a) {
         return Screens.texts(a.getWindow().getDecorView());

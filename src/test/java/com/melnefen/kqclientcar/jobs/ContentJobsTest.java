@@ -1,5 +1,6 @@
 package com.melnefen.kqclientcar.jobs;
 
+import static com.melnefen.kqclientcar.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -412,9 +413,6 @@ public class ContentJobsTest {
         throw new AssertionError("no row shows " + text + ": " + Screens.texts(list));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static void waitToast(String text) {
         Screens.until(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);

@@ -1,5 +1,6 @@
 package com.melnefen.kqclientcar.jobs;
 
+import static com.melnefen.kqclientcar.Screens.text;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -388,13 +389,7 @@ public class MallJobsTest {
         return where(table, kv).size();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     private static void tap(View v) {
         v.performClick();
