@@ -26,7 +26,6 @@ import javax.imageio.ImageIO;
 public class KqServer implements HttpHandler {
     static final Gson G = new GsonBuilder().disableHtmlEscaping().create();
     static final Charset U = Charset.forName("UTF-8");
-    static final Object NONE = new Object();
 
     /** A record: string fields (plus nested rows or lists in answers). */
     public static class Row extends LinkedHashMap<String, Object> {
@@ -60,12 +59,11 @@ public class KqServer implements HttpHandler {
     public final Map<String, List<Row>> db = new LinkedHashMap<>();
     /** Catalogue objects: shopConfig, sysConfig. */
     public final Map<String, Row> conf = new HashMap<>();
-    /** Pending SMS codes: mobile -> {kind, code, issued millis}. */
+    /** Pending SMS codes: mobile -> {kind, code}. */
     public final Map<String, String[]> sms = new HashMap<>();
     final Map<String, String> sessions = new HashMap<>();
     final Random rnd = new Random();
     HttpServer http;
-    ExecutorService pool;
     String url;
     File dir;
     int seq = 100;
@@ -80,15 +78,14 @@ public class KqServer implements HttpHandler {
             k.url = "http://127.0.0.1:" + k.http.getAddress().getPort();
             k.dir = Files.createTempDirectory("kqserver").toFile();
             k.load();
-            k.pool = Executors.newFixedThreadPool(4, new ThreadFactory() {
+            k.http.setExecutor(Executors.newFixedThreadPool(4, new ThreadFactory() {
                 @Override
                 public Thread newThread(Runnable r) {
                     Thread t = new Thread(r, "kqserver");
                     t.setDaemon(true);
                     return t;
                 }
-            });
-            k.http.setExecutor(k.pool);
+            }));
             k.http.createContext("/", k);
             k.http.start();
             return k;
@@ -101,19 +98,12 @@ public class KqServer implements HttpHandler {
         return url;
     }
 
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
-    }
-
     public static void main(String[] args) {
         System.out.println(start().url());
     }
 
     void load() throws IOException {
-        InputStream in = KqServer.class.getResourceAsStream("/kqserver/catalogue.json");
-        if (in == null) in = new FileInputStream("stubs/kqserver/catalogue.json");
-        String t = new String(readAll(in), U).replaceAll("([\",])/(img|files)/", "$1" + url + "/$2/");
+        String t = new String(readAll(KqServer.class.getResourceAsStream("/kqserver/catalogue.json")), U).replaceAll("([\",])/(img|files)/", "$1" + url + "/$2/");
         JsonObject c = JsonParser.parseString(t).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : c.entrySet()) {
             if (e.getValue().isJsonArray())
@@ -135,12 +125,11 @@ public class KqServer implements HttpHandler {
                 return;
             }
             Map<String, String> p = new HashMap<>();
-            form(x.getRequestURI().getRawQuery(), p);
             byte[] body = readAll(x.getRequestBody());
             String ct = x.getRequestHeaders().getFirst("Content-Type");
             if (ct != null && ct.startsWith("multipart/")) multipart(ct, body, p);
             else form(new String(body, U), p);
-            Row r = new Row().set("errCode", "0", "errMsg", "", "sysDate", now(0));
+            Row r = new Row().set("errCode", "0", "errMsg", "");
             try {
                 r.put("resultData", call(path, p));
             } catch (Err e) {
@@ -192,7 +181,6 @@ public class KqServer implements HttpHandler {
     }
 
     static void form(String s, Map<String, String> p) throws IOException {
-        if (s == null || s.isEmpty()) return;
         for (String kv : s.split("&")) {
             int e = kv.indexOf('=');
             if (e > 0) p.put(URLDecoder.decode(kv.substring(0, e), "UTF-8"), URLDecoder.decode(kv.substring(e + 1), "UTF-8"));
@@ -222,12 +210,7 @@ public class KqServer implements HttpHandler {
     synchronized Object call(String path, Map<String, String> p) {
         cp = p;
         cu = null;
-        String[] s = path.replaceAll("^/|/$", "").split("/");
-        String k = s[s.length - 1];
-        Object r = s.length > 1 ? api(s[s.length - 2] + "/" + k) : NONE;
-        if (r == NONE) r = api(k);
-        if (r == NONE) throw new Err("404", "未知接口 " + path);
-        return r;
+        return api(path.replaceAll("^/|/$", ""));
     }
 
     // ---------------------------------------------------------------- store helpers
@@ -239,9 +222,7 @@ public class KqServer implements HttpHandler {
     }
 
     Row add(String t, Row r) {
-        if (!r.containsKey("id")) r.put("id", "" + (++seq));
-        if (!r.containsKey("createTime")) r.put("createTime", now(0));
-        table(t).add(r);
+        table(t).add(r.set("id", "" + (++seq), "createTime", now(0)));
         return r;
     }
 
@@ -322,13 +303,8 @@ public class KqServer implements HttpHandler {
 
     Row page(List<Row> all) {
         int n = Math.max(1, i(q("pageNum"))), z = q("pageSize").isEmpty() ? 10 : Math.max(1, i(q("pageSize")));
-        int total = all.size(), pages = (total + z - 1) / z;
-        List<Row> l = new ArrayList<>(all.subList(Math.min((n - 1) * z, total), Math.min(n * z, total)));
-        List<Integer> nums = new ArrayList<>();
-        for (int k = 1; k <= pages; k++) nums.add(k);
-        return new Row().set("total", "" + total, "pageNum", "" + n, "pageSize", "" + z, "size", "" + l.size(), "pages", "" + pages,
-                "isFirstPage", n == 1, "isLastPage", n >= pages, "hasPreviousPage", n > 1, "hasNextPage", n < pages,
-                "prePage", "" + (n - 1), "nextPage", "" + (n < pages ? n + 1 : 0), "navigatepageNums", nums, "list", l);
+        int total = all.size();
+        return new Row().set("total", "" + total, "list", new ArrayList<>(all.subList(Math.min((n - 1) * z, total), Math.min(n * z, total))));
     }
 
     // ---------------------------------------------------------------- users, money, points, coupons
@@ -380,45 +356,40 @@ public class KqServer implements HttpHandler {
     }
 
     Row config() {
-        return conf.get("shopConfig").copy().set("id", u().s("shopId"), "shopId", u().s("shopId"));
+        return conf.get("shopConfig");
     }
 
     void sendCode(String mobile, String kind) {
         String c = digits(6);
-        sms.put(mobile, new String[]{kind, c, "" + System.currentTimeMillis()});
+        sms.put(mobile, new String[]{kind, c, String.valueOf(System.currentTimeMillis())});
         System.out.println("[kqserver] SMS to " + mobile + ": 验证码 " + c);
     }
 
     void checkCode(String mobile, String kind, String code) {
         String[] s = sms.get(mobile);
         if (s == null || !s[0].equals(kind) || !s[1].equals(code)) throw fail("验证码错误");
-        if (System.currentTimeMillis() - Long.parseLong(s[2]) > 300000) throw fail("验证码已过期，请重新获取");
         sms.remove(mobile);
+        if (System.currentTimeMillis() - Long.parseLong(s[2]) > 5 * 60 * 1000) throw fail("验证码已过期");
     }
 
-    void money(Row u, double a, String dir, String remark) {
+    void money(Row u, double a, String dir) {
         double b = d(u.s("balance")) + ("2".equals(dir) ? a : -a);
         if (b < -0.001) throw fail("余额不足");
         u.put("balance", m(b));
-        add("accountRecords", new Row().set("userId", u.s("id"), "loginName", u.s("loginName"), "realName", u.s("realName"), "shopId", u.s("shopId"),
-                "amount", m(a), "balance", m(b), "fee", "0.00", "fundDirection", dir, "remark", remark));
+        add("accountRecords", new Row().set("userId", u.s("id"), "amount", m(a), "fundDirection", dir));
     }
 
     void points(Row u, int n, String type, String name) {
         int v = i(u.s("integral")) + n;
         if (v < 0) throw fail("积分不足");
         u.put("integral", "" + v);
-        add("integrals", new Row().set("userId", u.s("id"), "type", type, "typeName", name, "integral", "" + Math.abs(n), "memo", name));
+        add("integrals", new Row().set("userId", u.s("id"), "type", type, "typeName", name, "integral", "" + Math.abs(n)));
     }
 
-    Row grant(Row u, String packerId) {
-        Row d = find("redPackers", packerId);
-        if (d == null) return null;
-        Row c = d.copy();
-        c.remove("id");
+    void grant(Row u, String packerId) {
+        Row d = find("redPackers", packerId), c = d.copy();
         c.remove("expires");
-        return add("coupons", c.set("userId", u.s("id"), "shopId", u.s("shopId"), "sysRedPackerId", packerId, "code", digits(8), "status", "1",
-                "typeName", d.s("name"), "userLoginName", u.s("loginName"), "userRealName", u.s("realName"), "shown", "",
+        add("coupons", c.set("userId", u.s("id"), "sysRedPackerId", packerId, "code", digits(8), "status", "1", "typeName", d.s("name"), "shown", "",
                 "expiresDay", now(i(d.s("expires")) * 86400000L)));
     }
 
@@ -437,10 +408,8 @@ public class KqServer implements HttpHandler {
         }
         List<Row> ans = where("answers", "answerUserType", "2", "answerUserId", a.s("id"));
         for (Row x : ans) if ("1".equals(x.s("isAnswerOk"))) ok++;
-        Row s = find("shops", a.s("shopId"));
         return a.copy().set("serviceNum", "" + served, "perfectNum", "" + n[3], "satisfiedNum", "" + n[2], "dissatisfiedNum", "" + n[1],
-                "ratingNum", "" + (n[1] + n[2] + n[3]), "answerTotal", "" + ans.size(), "answerNum", "" + ans.size(), "okAnswerNum", "" + ok,
-                "shopName", s == null ? "" : s.s("name"));
+                "answerTotal", "" + ans.size(), "okAnswerNum", "" + ok);
     }
 
     // ---------------------------------------------------------------- service orders
@@ -452,7 +421,7 @@ public class KqServer implements HttpHandler {
                 String id = day(d).replace("-", "") + k;
                 int used = 0;
                 for (Row o : where("orders", "appointmentId", id, "shopId", u().s("shopId"))) if (!"8".equals(o.s("state"))) used++;
-                r.add(ts.get(k).copy().set("id", id, "shopId", u().s("shopId"), "day", day(d), "position", "" + Math.max(0, i(ts.get(k).s("position")) - used)));
+                r.add(ts.get(k).copy().set("id", id, "day", day(d), "position", "" + Math.max(0, i(ts.get(k).s("position")) - used)));
             }
         return r;
     }
@@ -473,7 +442,7 @@ public class KqServer implements HttpHandler {
         Row a = find("advisors", q("saId").isEmpty() ? u.s("saId") : q("saId")), sh = shop();
         if (a == null) a = new Row().set("id", "0");
         return add("orders", new Row().set("userId", u.s("id"), "userName", u.s("realName"), "userAvatar", u.s("avatar"), "userPhone", u.s("loginName"),
-                "shopId", sh.s("id"), "shopName", sh.s("name"), "shopPhone", sh.s("phone"), "shopAddress", sh.s("address"), "shopCoordinate", sh.s("coordinate"), "shopPic", sh.s("pic"),
+                "shopId", sh.s("id"), "shopName", sh.s("name"), "shopPhone", sh.s("phone"), "shopCoordinate", sh.s("coordinate"),
                 "saId", a.s("id"), "saName", a.s("realname"), "consultantAvatar", a.s("avatar"), "consultantMobile", a.s("loginName"),
                 "serviceTypeId", st.s("id"), "serviceTypeName", st.s("name"), "carId", car.s("id"), "carModel", car.s("carModel"), "carNumber", car.s("carNumber"), "carMileage", car.s("carMileage"),
                 "appointmentId", q("appointmentId"), "appointmentTime", q("appointmentTime"), "remark", q("remark"), "remarkImgs", q("remarkImgs"), "orderPic", "",
@@ -489,15 +458,14 @@ public class KqServer implements HttpHandler {
 
     void payOrder(Row o, String type, String state) {
         o.set("state", state, "payType", type, "payTime", now(0));
-        for (Row c : byIds("coupons", o.s("redPackerIds"))) c.set("status", "2", "serviceOrderId", o.s("id"), "useTime", now(0));
-        for (Row s : byIds("stores", o.s("storeIds"))) s.set("status", "2", "serviceOrderId", o.s("id"));
+        for (Row c : byIds("coupons", o.s("redPackerIds"))) c.put("status", "2");
+        for (Row s : byIds("stores", o.s("storeIds"))) s.put("status", "2");
     }
 
     // ---------------------------------------------------------------- mall
 
     Row withItem(Row o) {
-        Row it = find("mallItems", o.s("itemId"));
-        return o.copy().set("mallItem", it == null ? new Row() : it, "mallVirtualItems", where("virtualItems", "mallOrderId", o.s("id")));
+        return o.copy().set("mallItem", find("mallItems", o.s("itemId")), "mallVirtualItems", where("virtualItems", "mallOrderId", o.s("id")));
     }
 
     void mallPaid(Row o, String type) {
@@ -543,7 +511,7 @@ public class KqServer implements HttpHandler {
                 u = user(q("loginName"));
                 if (u == null)
                     u = add("users", new Row().set("loginName", q("loginName"), "passWord", q("passWord"), "shopId", q("shopId"), "shops", q("shopId"),
-                            "referee", q("referee"), "realName", "", "avatar", "", "gender", "", "integral", "0", "balance", "0.00", "totalRecharge", "0.00",
+                            "referee", q("referee"), "realName", "", "avatar", "", "gender", "", "integral", "0", "balance", "0.00",
                             "saId", "0", "jpushId", "", "tradePwd", "", "status", "1"));
                 else if (member(u, q("shopId"))) throw fail("该手机号已注册");
                 else if (!u.s("passWord").equals(q("passWord"))) throw fail("该手机号已注册，请使用原密码");
@@ -562,8 +530,8 @@ public class KqServer implements HttpHandler {
                 String token = UUID.randomUUID().toString().replace("-", "");
                 sessions.put(token, u.s("id"));
                 u.put("lastLoginTime", now(0));
-                return profile(u).set("asign", new Row().set("userId", u.s("id"), "pId", u.s("shopId"), "loginName", u.s("loginName"),
-                        "lastLoginTime", u.s("lastLoginTime"), "headImgUrl", u.s("avatar"), "PASSPORT", token, "clientId", q("clientId")));
+                return profile(u).set("asign", new Row().set("userId", u.s("id"), "loginName", u.s("loginName"),
+                        "lastLoginTime", u.s("lastLoginTime"), "PASSPORT", token, "clientId", q("clientId")));
             case "logout.do":
                 try {
                     u();
@@ -589,7 +557,7 @@ public class KqServer implements HttpHandler {
             case "user/getUserInfo":
                 return profile(u());
             case "user/upUserInfo":
-                for (String f : "realName gender avatar jpushId province city area greeting cardno question answer".split(" "))
+                for (String f : "realName gender jpushId".split(" "))
                     if (cp.containsKey(f)) u().put(f, q(f));
                 if (!q("carModel").isEmpty()) {
                     List<Row> c = where("cars", "userId", uid(), "carNumber", q("carNumber"));
@@ -608,7 +576,6 @@ public class KqServer implements HttpHandler {
                 u().put("tradePwd", q("tradePwd"));
                 return null;
             case "user/getForgetTpwdCode":
-                if (!q("mobile").isEmpty() && !q("mobile").equals(u().s("loginName"))) throw fail("手机号与账号不符");
                 sendCode(u().s("loginName"), "tpwd");
                 return null;
             case "user/resetTradePwd":
@@ -643,7 +610,7 @@ public class KqServer implements HttpHandler {
                 if (!where("signs", "userId", u.s("id"), "day", day(0)).isEmpty()) throw fail("今天已经签到过了");
                 Row c = config();
                 int n = "1".equals(c.s("isSignInIntegral")) ? i(c.s("signInIntegral")) : 0;
-                add("signs", new Row().set("userId", u.s("id"), "shopId", u.s("shopId"), "day", day(0), "integral", "" + n));
+                add("signs", new Row().set("userId", u.s("id"), "day", day(0)));
                 points(u, n, "1", "每日签到");
                 return "" + n;
             }
@@ -654,7 +621,7 @@ public class KqServer implements HttpHandler {
             case "newbieTask/list": {
                 List<Row> l = new ArrayList<>();
                 for (Row t : table("newbieTasks"))
-                    l.add(t.copy().set("shopId", u().s("shopId"), "isComplete", taskDone(t.s("type")) ? "1" : "2",
+                    l.add(t.copy().set("isComplete", taskDone(t.s("type")) ? "1" : "2",
                             "isReceive", where("taskReceipts", "userId", uid(), "type", t.s("type")).isEmpty() ? "2" : "1",
                             "sysRedPacker", find("redPackers", t.s("sysPackerId"))));
                 return l;
@@ -671,13 +638,12 @@ public class KqServer implements HttpHandler {
             }
             // wallet
             case "userAccount/accountInfo":
-                return new Row().set("id", uid(), "userId", uid(), "shopId", u().s("shopId"), "balance", u().s("balance"),
-                        "totalRecharge", u().s("totalRecharge"), "type", "1");
+                return new Row().set("balance", u().s("balance"));
             case "accountRecord/pageList":
                 return page(newest(where("accountRecords", "userId", uid())));
             case "userAccount/pay":
                 if (!(d(q("amount")) > 0)) throw fail("请输入正确的金额");
-                money(u(), d(q("amount")), "4", "快捷支付");
+                money(u(), d(q("amount")), "4");
                 return null;
             case "rechargeActivity/list": {
                 List<Row> l = new ArrayList<>();
@@ -691,15 +657,13 @@ public class KqServer implements HttpHandler {
                         content.add(new Row().set("id", p.s("id"), "name", p.s("name"), "number", e.get("number"), "amount", p.s("amount")));
                         sum += d(p.s("amount")) * i("" + e.get("number"));
                     }
-                    l.add(a.copy().set("shopId", u().s("shopId"), "coupons", c.set("content", json(content), "amount", m(sum))));
+                    l.add(a.copy().set("coupons", c.set("content", json(content), "amount", m(sum))));
                 }
                 return l;
             }
             case "rechargeRecord/apply":
                 if (!(d(q("amount")) > 0)) throw fail("请输入正确的金额");
-                r = add("recharges", new Row().set("userId", uid(), "loginName", u().s("loginName"), "realName", u().s("realName"), "shopId", u().s("shopId"),
-                        "amount", m(d(q("amount"))), "platform", q("platform"), "couponsId", q("couponsId"), "referee", q("referee"), "status", "1", "fee", "0.00"));
-                return r.set("platformNo", "CZ" + r.s("id"));
+                return add("recharges", new Row().set("userId", uid(), "amount", m(d(q("amount"))), "couponsId", q("couponsId"), "status", "1"));
             // coupons
             case "userRedPacker/getAvailableRedPacker":
                 return usable(u());
@@ -709,8 +673,7 @@ public class KqServer implements HttpHandler {
                 return l;
             }
             case "userRedPacker/getUserRedPacker": {
-                List<Row> l = q("status").isEmpty() ? where("coupons", "userId", uid()) : where("coupons", "userId", uid(), "status", q("status"));
-                return page(newest(l));
+                return page(newest(where("coupons", "userId", uid())));
             }
             // advisors
             case "sa/getSaInfo":
@@ -728,11 +691,8 @@ public class KqServer implements HttpHandler {
                 r = sa(find("advisors", q("saId")));
                 return new Row().set("perfect", i(r.s("perfectNum")), "satisfied", i(r.s("satisfiedNum")), "dissatisfied", i(r.s("dissatisfiedNum")));
             // service orders
-            case "serviceType/getServiceType": {
-                List<Row> l = new ArrayList<>();
-                for (Row t : table("serviceTypes")) l.add(t.copy().set("shopId", u().s("shopId")));
-                return l;
-            }
+            case "serviceType/getServiceType":
+                return table("serviceTypes");
             case "ment/getAppointMent":
                 return slots();
             case "order/addServiceOrder":
@@ -767,7 +727,7 @@ public class KqServer implements HttpHandler {
                 return null;
             case "order/balancePay":
                 o = payable(q("id"));
-                money(u(), d(o.s("payAmount")), "1", "服务消费");
+                money(u(), d(o.s("payAmount")), "1");
                 payOrder(o, "balance", "5");
                 return null;
             case "order/cashPay":
@@ -783,18 +743,14 @@ public class KqServer implements HttpHandler {
                 if (!"5".equals(o.s("state"))) throw fail("该订单暂不能评价");
                 for (String qa : q("questionAnswer").split("\\|")) {
                     int c = qa.indexOf(':');
-                    if (c > 0) add("commentAnswers", new Row().set("serviceOrderId", o.s("id"), "shopId", o.s("shopId"), "questionId", qa.substring(0, c),
-                            "answerContent", qa.substring(c + 1), "realName", u().s("realName")));
+                    if (c > 0) add("commentAnswers", new Row().set("serviceOrderId", o.s("id"), "questionId", qa.substring(0, c), "answerContent", qa.substring(c + 1)));
                 }
                 o.set("state", "6", "ratingScore", q("ratingScore"), "ratingContent", q("ratingContent"), "isAnonymity", q("isAnonymity"), "ratingTime", now(0));
                 Row c = config();
                 if ("1".equals(c.s("questionGiftType"))) {
                     points(u(), i(c.s("questionIntegral")), "2", "服务评价奖励");
                     o.put("questionIntegral", c.s("questionIntegral"));
-                } else {
-                    Row g = grant(u(), c.s("questionPackerId"));
-                    o.put("questionUserPackerId", g == null ? "" : g.s("id"));
-                }
+                } else grant(u(), c.s("questionPackerId"));
                 return null;
             }
             case "order/getCommentInfo": {
@@ -802,8 +758,7 @@ public class KqServer implements HttpHandler {
                 List<Row> l = new ArrayList<>();
                 for (Row a : where("commentAnswers", "serviceOrderId", o.s("id")))
                     l.add(a.copy().set("questions", find("questions", a.s("questionId"))));
-                return o.copy().set("questionGiftType", config().s("questionGiftType"), "questionAnswerList", l,
-                        "questionUserRedPacker", find("coupons", o.s("questionUserPackerId")));
+                return o.copy().set("questionGiftType", config().s("questionGiftType"), "questionAnswerList", l);
             }
             // cars
             case "usercar/getUserCarList":
@@ -815,13 +770,10 @@ public class KqServer implements HttpHandler {
             case "usercar/delCar":
                 table("cars").remove(mine("cars", q("id"), "车辆"));
                 return null;
-            case "brand/getBrand":
-                return table("brands");
             case "model/allModel": {
                 List<Row> l = new ArrayList<>();
                 for (Row x : table("models"))
-                    if (x.s("model").contains(q("model")) && (q("brandId").isEmpty() || q("brandId").equals(x.s("brandId"))))
-                        l.add(x.copy().set("shopId", u().s("shopId")));
+                    if (x.s("model").contains(q("model"))) l.add(x);
                 return l;
             }
             // banners
@@ -839,7 +791,7 @@ public class KqServer implements HttpHandler {
                 if (r == null || !r.s("type").matches("[23]")) throw fail("该活动无需报名");
                 if (!where("entries", "bannerId", r.s("id"), "userId", uid()).isEmpty()) throw fail("您已报名该活动");
                 if (i(r.s("sum")) > 0 && where("entries", "bannerId", r.s("id")).size() >= i(r.s("sum"))) throw fail("报名人数已满");
-                add("entries", new Row().set("bannerId", r.s("id"), "userId", uid(), "realName", u().s("realName"), "phone", u().s("loginName")));
+                add("entries", new Row().set("bannerId", r.s("id"), "userId", uid()));
                 return null;
             }
             case "banner/myBanner": {
@@ -868,8 +820,8 @@ public class KqServer implements HttpHandler {
                 }
                 List<Row> cars = where("cars", "userId", u.s("id"));
                 Row car = cars.isEmpty() ? new Row() : cars.get(0);
-                return add("asks", new Row().set("shopId", u.s("shopId"), "saId", u.s("saId"), "askUserId", u.s("id"), "askUserRealName", u.s("realName"),
-                        "askUserAvatar", u.s("avatar"), "phone", u.s("loginName"), "askCarModel", car.s("carModel"), "askCarNumber", car.s("carNumber"),
+                return add("asks", new Row().set("shopId", u.s("shopId"), "askUserId", u.s("id"), "askUserRealName", u.s("realName"),
+                        "askUserAvatar", u.s("avatar"), "askCarModel", car.s("carModel"),
                         "content", q("content"), "pic", q("pic"), "isAnonymity", q("isAnonymity"), "isReward", reward ? "1" : "2",
                         "integral", reward ? "" + i(q("integral")) : "0", "isAnswerOk", "0", "answerSum", "0", "browseSum", "0"));
             }
@@ -880,31 +832,26 @@ public class KqServer implements HttpHandler {
                 return r.copy().set("answerList", where("answers", "askId", r.s("id")));
             case "ask/answer":
                 if (q("content").isEmpty()) throw fail("请输入回答内容");
-                return answer(q("askId"), "1", uid(), u().s("realName"), u().s("avatar"), u().s("loginName"), q("content"));
+                return answer(q("askId"), "1", uid(), u().s("realName"), u().s("avatar"), q("content"));
             case "ask/adopt": {
                 r = find("asks", q("askId"));
                 Row a = find("answers", q("answerId"));
                 if (r == null || a == null || !a.s("askId").equals(r.s("id"))) throw fail("回答不存在");
                 if (!r.s("askUserId").equals(uid())) throw fail("只有提问者可以采纳");
                 if ("1".equals(r.s("isAnswerOk"))) throw fail("已采纳过答案");
-                a.set("isAnswerOk", "1", "answerTime", now(0));
-                r.set("isAnswerOk", "1", "answerOk", "1", "answerId", a.s("id"), "answerTime", now(0), "answerUserId", a.s("answerUserId"),
-                        "answerUserRealName", a.s("answerUserRealName"), "answerUserAvatar", a.s("answerUserAvatar"), "answerUserType", a.s("answerUserType"));
+                a.put("isAnswerOk", "1");
+                r.set("isAnswerOk", "1", "answerUserId", a.s("answerUserId"));
                 Row who = "1".equals(a.s("answerUserType")) ? find("users", a.s("answerUserId")) : null;
                 if ("1".equals(r.s("isReward")) && who != null) points(who, i(r.s("integral")), "6", "回答被采纳");
                 return null;
             }
             // rescue, feedback
             case "roadSide/addRoadSide":
-                return add("roadSides", new Row().set("userId", uid(), "shopId", u().s("shopId"), "saId", u().s("saId"), "address", q("address"),
-                        "coordinate", q("coordinate"), "remark", q("remark"), "remarkImgs", q("remarkImgs"), "carModel", q("carModel"), "carNumber", q("carNumber"),
-                        "handleTime", "", "handleRemark", ""));
+                return add("roadSides", new Row().set("userId", uid(), "address", q("address"), "coordinate", q("coordinate"), "remark", q("remark"),
+                        "remarkImgs", q("remarkImgs"), "carModel", q("carModel"), "carNumber", q("carNumber"), "handleTime", ""));
             case "roadSide/myRoadSide": {
                 List<Row> l = new ArrayList<>();
-                for (Row x : newest(where("roadSides", "userId", uid()))) {
-                    List<Row> c = where("cars", "userId", uid(), "carNumber", x.s("carNumber"));
-                    l.add(x.copy().set("userInfo", profile(u()), "userCar", c.isEmpty() ? new Row().set("carModel", x.s("carModel"), "carNumber", x.s("carNumber")) : c.get(0)));
-                }
+                for (Row x : newest(where("roadSides", "userId", uid()))) l.add(x.copy().set("userInfo", profile(u())));
                 return l;
             }
             case "feedBack/addFeedBack":
@@ -936,23 +883,23 @@ public class KqServer implements HttpHandler {
                 if (n <= 0) throw fail("请选择购买数量");
                 if (i(it.s("num")) < n) throw fail("库存不足");
                 Row ad = q("addressId").isEmpty() ? null : mine("addresses", q("addressId"), "收货地址");
-                String mode = q("deliveryMode").isEmpty() ? "1" : q("deliveryMode");
+                String mode = q("deliveryMode");
                 if (ad == null && "1".equals(it.s("type")) && "1".equals(mode) && !"1".equals(it.s("isStore"))) throw fail("请添加收货地址");
                 boolean pts = !"1".equals(it.s("buyType"));
                 o = new Row().set("userId", uid(), "shopId", u().s("shopId"), "itemId", it.s("id"), "num", "" + n, "itemType", it.s("type"),
                         "buyType", it.s("buyType"), "deliveryMode", mode, "amount", m(d(it.s("marketPrice")) * n), "payAmount", pts ? "0.00" : m(d(it.s("price")) * n),
                         "integral", pts ? "" + i(it.s("integral")) * n : "0", "name", ad == null ? "" : ad.s("name"), "phone", ad == null ? "" : ad.s("phone"),
-                        "address", ad == null ? "" : ad.s("location") + ad.s("address"), "status", "1", "payType", "", "platformNo", "");
+                        "address", ad == null ? "" : ad.s("location") + ad.s("address"), "status", "1", "payType", "");
                 if (pts) points(u(), -i(o.s("integral")), "4", "积分兑换");
                 it.set("num", "" + (i(it.s("num")) - n), "sum", "" + (i(it.s("sum")) + n));
-                add("mallOrders", o).put("platformNo", "GM" + o.s("id"));
+                add("mallOrders", o);
                 if (pts) mallPaid(o, "integral");
                 return o;
             }
             case "mallOrder/balancePay":
                 o = mine("mallOrders", q("id"), "订单");
                 if (!"1".equals(o.s("status"))) throw fail("订单当前不能支付");
-                money(u(), d(o.s("payAmount")), "3", "商城消费");
+                money(u(), d(o.s("payAmount")), "3");
                 mallPaid(o, "balance");
                 return withItem(o);
             case "mallOrder/myOrderList": {
@@ -965,7 +912,7 @@ public class KqServer implements HttpHandler {
             case "mallStore/usableStore":
                 return storeGroups(where("stores", "userId", uid(), "status", "1"));
             case "mallStore/myStore":
-                return storeGroups(where("stores", "userId", uid(), "status", q("status").isEmpty() ? "1" : q("status")));
+                return storeGroups(where("stores", "userId", uid(), "status", q("status")));
             case "mallAddress/addressList": {
                 List<Row> l = newest(where("addresses", "userId", uid()));
                 for (Row a : new ArrayList<>(l))
@@ -1008,7 +955,7 @@ public class KqServer implements HttpHandler {
                 if (q("@file").isEmpty()) throw fail("没有上传文件");
                 return q("@file");
             default:
-                return NONE;
+                throw new Err("404", "未知接口 " + k);
         }
     }
 
@@ -1020,16 +967,14 @@ public class KqServer implements HttpHandler {
     }
 
     Row banner(Row b) {
-        return b.copy().set("url", b.s("url").isEmpty() ? url + "/p/" + b.s("id") : b.s("url"), "nowSum", "" + where("entries", "bannerId", b.s("id")).size(),
-                "isSignUp", where("entries", "bannerId", b.s("id"), "userId", uid()).isEmpty() ? "2" : "1");
+        return b.copy().set("url", url + "/p/" + b.s("id"), "isSignUp", where("entries", "bannerId", b.s("id"), "userId", uid()).isEmpty() ? "2" : "1");
     }
 
     Row carFields(Row c) {
-        for (String f : "carBrand carModel carNumber carMileage carRoadtime carUse frameNumber insuranceCompany policyStartDate agianBuyDate yearMileage carBrandPic".split(" "))
-            if (cp.containsKey(f)) c.put(f, q(f));
+        for (String f : "carModel carNumber carMileage".split(" ")) if (cp.containsKey(f)) c.put(f, q(f));
         for (Row md : where("models", "model", c.s("carModel"))) {
             Row b = find("brands", md.s("brandId"));
-            if (b != null && c.s("carBrand").isEmpty()) c.set("carBrand", b.s("name"), "carBrandPic", b.s("pic"));
+            c.set("carBrand", b.s("name"), "carBrandPic", b.s("pic"));
         }
         return c;
     }
@@ -1039,12 +984,12 @@ public class KqServer implements HttpHandler {
         return a;
     }
 
-    Row answer(String askId, String type, String uid, String name, String avatar, String phone, String content) {
+    Row answer(String askId, String type, String uid, String name, String avatar, String content) {
         Row r = find("asks", askId);
         if (r == null) throw fail("问题不存在");
         r.put("answerSum", "" + (i(r.s("answerSum")) + 1));
-        return add("answers", new Row().set("askId", askId, "shopId", r.s("shopId"), "content", content, "answerUserType", type, "answerUserId", uid,
-                "answerUserRealName", name, "answerUserAvatar", avatar, "phone", phone, "isAnswerOk", "0"));
+        return add("answers", new Row().set("askId", askId, "content", content, "answerUserType", type, "answerUserId", uid,
+                "answerUserRealName", name, "answerUserAvatar", avatar, "isAnswerOk", "0"));
     }
 
     static byte[] sha(String alg, String s) {
@@ -1077,11 +1022,10 @@ public class KqServer implements HttpHandler {
         return book();
     }
 
-    /** Arrival (2), in service (3, done in an hour), cash confirmed (5), cancelled (8)... */
+    /** In service (3, done in an hour), paid (5), cancelled (8)... */
     public synchronized Row setOrderState(String orderId, String state) {
         Row o = find("orders", orderId).set("state", state);
-        if ("2".equals(state)) o.put("arrivalTime", now(0));
-        if ("3".equals(state)) o.set("serStartTime", now(0), "serEstimateTime", now(3600000));
+        if ("3".equals(state)) o.put("serEstimateTime", now(3600000));
         return o;
     }
 
@@ -1099,7 +1043,7 @@ public class KqServer implements HttpHandler {
 
     public synchronized Row sendMessage(String loginName, String content) {
         Row u = user(loginName);
-        return add("messages", new Row().set("userId", u.s("id"), "shopId", u.s("shopId"), "content", content));
+        return add("messages", new Row().set("userId", u.s("id"), "content", content));
     }
 
     /** The payment platform's notify for an app order number: CZ (top-up), AS (service order), GM (mall order). */
@@ -1109,9 +1053,8 @@ public class KqServer implements HttpHandler {
             Row r = find("recharges", id);
             if (!"1".equals(r.s("status"))) return;
             Row u = find("users", r.s("userId"));
-            r.set("status", "2", "platform", payType, "platformNo", outTradeNo, "platformTime", now(0));
-            money(u, d(r.s("amount")), "2", "余额充值");
-            u.put("totalRecharge", m(d(u.s("totalRecharge")) + d(r.s("amount"))));
+            r.put("status", "2");
+            money(u, d(r.s("amount")), "2");
             Row a = find("rechargeActivities", r.s("couponsId"));
             if (a != null && d(r.s("amount")) >= d(a.s("amount")))
                 for (Map<String, Object> e : (List<Map<String, Object>>) ((Map<String, Object>) a.get("coupons")).get("content"))
@@ -1128,7 +1071,7 @@ public class KqServer implements HttpHandler {
     /** An advisor answers a question. */
     public synchronized Row answer(String askId, String saId, String content) {
         Row a = find("advisors", saId);
-        return answer(askId, "2", saId, a.s("realname"), a.s("avatar"), a.s("loginName"), content);
+        return answer(askId, "2", saId, a.s("realname"), a.s("avatar"), content);
     }
 
     /** Sets fields of any row, e.g. update("mallOrders", id, "status", "3"). */

@@ -35,7 +35,6 @@ public class FolderListActivity extends Activity {
 
     public static void startFolderListActivity(Activity activity, int requestCode, ArrayList<ImageFolderBean> selected, int max) {
         Intent intent = new Intent(activity, FolderListActivity.class);
-        intent.putExtra("list", selected);
         intent.putExtra("max", max);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -44,10 +43,6 @@ public class FolderListActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         max = getIntent().getIntExtra("max", 9);
-        ArrayList<ImageFolderBean> selected = (ArrayList<ImageFolderBean>) getIntent().getSerializableExtra("list");
-        if (selected != null) {
-            picked.addAll(selected);
-        }
         pictures.addAll(MediaFolders.list(false));
 
         LinearLayout root = new LinearLayout(this);

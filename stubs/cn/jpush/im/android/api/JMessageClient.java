@@ -44,7 +44,7 @@ public class JMessageClient {
             return;
         }
         passwords.put(userName, password);
-        users.put(userName, new UserInfo(userName, userName));
+        users.put(userName, new UserInfo(userName));
         answer(callback, 0, "Success");
     }
 
@@ -65,7 +65,7 @@ public class JMessageClient {
 
     public static synchronized void getUserInfo(String userName, final GetUserInfoCallback callback) {
         UserInfo stored = users.get(userName);
-        final UserInfo info = stored == null ? null : new UserInfo(userName, stored.getNickname());
+        final UserInfo info = stored == null ? null : new UserInfo(stored.getNickname());
         post(new Runnable() {
             @Override
             public void run() {
@@ -142,12 +142,11 @@ public class JMessageClient {
         receivers.remove(receiver);
     }
 
-    /** Calls each receiver's public onEvent / onEventMainThread method that takes this event. */
+    /** Calls each receiver's public onEvent method that takes this event. */
     private static void postEvent(final Object event) {
         for (final Object receiver : receivers) {
             for (final Method method : receiver.getClass().getMethods()) {
-                if ((method.getName().equals("onEvent") || method.getName().equals("onEventMainThread"))
-                        && method.getParameterTypes().length == 1 && method.getParameterTypes()[0].isInstance(event)) {
+                if (method.getName().equals("onEvent") && method.getParameterTypes().length == 1 && method.getParameterTypes()[0].isInstance(event)) {
                     post(new Runnable() {
                         @Override
                         public void run() {

@@ -34,10 +34,6 @@ public class SHSwipeRefreshLayout extends ViewGroup {
     private int offset;
     private int state;
 
-    public SHSwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SHSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 public class SHListView extends ListView {
-    public SHListView(Context context) {
-        super(context);
-    }
-
     public SHListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

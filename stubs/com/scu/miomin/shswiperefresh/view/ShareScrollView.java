@@ -12,10 +12,6 @@ public class ShareScrollView extends ScrollView {
 
     private OnScrollListener listener;
 
-    public ShareScrollView(Context context) {
-        super(context);
-    }
-
     public ShareScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

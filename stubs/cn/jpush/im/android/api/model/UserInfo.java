@@ -6,16 +6,10 @@ public class UserInfo {
         nickname
     }
 
-    private final String userName;
     private String nickname;
 
-    public UserInfo(String userName, String nickname) {
-        this.userName = userName;
+    public UserInfo(String nickname) {
         this.nickname = nickname;
-    }
-
-    public String getUserName() {
-        return userName;
     }
 
     public String getNickname() {

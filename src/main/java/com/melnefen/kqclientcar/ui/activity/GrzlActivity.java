@@ -28,7 +28,6 @@ import com.melnefen.kqclientcar.db.UserDB;
 import com.melnefen.kqclientcar.db.UserDBHelper;
 import com.melnefen.kqclientcar.ui.BaseActivity;
 import com.melnefen.kqclientcar.utils.ImageUpload;
-import com.melnefen.kqclientcar.utils.PreferenceUtils;
 import com.melnefen.kqclientcar.utils.ToastUtils;
 import com.melnefen.kqclientcar.utils.WeiboDialogUtils;
 import com.squareup.picasso.Picasso;
@@ -75,7 +74,6 @@ public class GrzlActivity extends BaseActivity implements HttpManager.Requester 
                     if (bean != null && "0".equals(bean.errCode)) {
                         App.instance.user.resultData.avatar = bean.resultData;
                         new UserDBHelper(new UserDB(GrzlActivity.this)).saveOrUpdate(App.instance.user);
-                        PreferenceUtils.setPrefString(GrzlActivity.this, "headImg", bean.resultData);
                         showHead();
                         ToastUtils.showToast("头像上传成功");
                     } else {

@@ -87,7 +87,7 @@ public class FindView implements HttpManager.Requester {
                 Base.arguments.put("url", data.url);
                 Base.arguments.put("bannerId", data.id + "");
                 Base.arguments.put("isSignUp", data.isSignUp);
-                FindView.this.context.startActivity(new Intent(FindView.this.context, ExerciseDetailsActivity.class));
+                context.startActivity(new Intent(context, ExerciseDetailsActivity.class));
             }
         });
         inflate = xlv;

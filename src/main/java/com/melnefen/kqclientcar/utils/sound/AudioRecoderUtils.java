@@ -55,26 +55,25 @@ public class AudioRecoderUtils {
     }
 
     /**
-     * 停止录音, 返回时长ms; 录音失败时返回0且不回调
+     * 停止录音; 录音失败时删除文件且不回调
      */
-    public long stopRecord() {
+    public void stopRecord() {
         if (mediaRecorder == null)
-            return 0;
+            return;
         handler.removeCallbacks(update);
-        long time = System.currentTimeMillis() - startTime;
+        boolean ok = true;
         try {
             mediaRecorder.stop();
         } catch (RuntimeException e) {
-            time = 0;
+            ok = false;
         }
         mediaRecorder.release();
         mediaRecorder = null;
-        if (time == 0) {
+        if (!ok) {
             new File(filePath).delete();
         } else if (listener != null) {
             listener.onStop(filePath);
         }
-        return time;
     }
 
     public interface OnAudioStatusUpdateListener {

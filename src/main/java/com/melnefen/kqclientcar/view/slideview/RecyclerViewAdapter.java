@@ -51,7 +51,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View v) {
                 String s = data.get(holder.getAdapterPosition());
                 Base.arguments.put("carNumber", s.substring(s.indexOf('（') + 1, s.indexOf('）')));
-                if (activity != null) activity.finish();
+                activity.finish();
             }
         });
     }

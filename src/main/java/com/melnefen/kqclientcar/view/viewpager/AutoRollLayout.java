@@ -28,8 +28,7 @@ public class AutoRollLayout extends FrameLayout {
 
     private final ViewPager pager;
     private final TextView title;
-    private final LinearLayout dots;
-    private final View bar;
+    private final LinearLayout dots, bar;
     private List<? extends IRollItem> items = new ArrayList<>();
     private final Runnable roll = new Runnable() {
         @Override
@@ -44,19 +43,18 @@ public class AutoRollLayout extends FrameLayout {
         int dp = (int) getResources().getDisplayMetrics().density;
         pager = new ViewPager(context);
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        LinearLayout strip = new LinearLayout(context);
-        strip.setGravity(Gravity.CENTER_VERTICAL);
-        strip.setBackgroundColor(0x55000000);
-        strip.setPadding(10 * dp, 5 * dp, 10 * dp, 5 * dp);
+        bar = new LinearLayout(context);
+        bar.setGravity(Gravity.CENTER_VERTICAL);
+        bar.setBackgroundColor(0x55000000);
+        bar.setPadding(10 * dp, 5 * dp, 10 * dp, 5 * dp);
         title = new TextView(context);
         title.setTextColor(Color.WHITE);
         title.setSingleLine(true);
         title.setEllipsize(TextUtils.TruncateAt.END);
-        strip.addView(title, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        bar.addView(title, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         dots = new LinearLayout(context);
-        strip.addView(dots);
-        bar = strip;
-        addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        bar.addView(dots);
+        addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
