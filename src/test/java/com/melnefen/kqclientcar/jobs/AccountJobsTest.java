@@ -48,6 +48,8 @@ import com.melnefen.kqclientcar.ui.fragment.V1HomeFragment;
 import com.melnefen.kqclientcar.utils.Md5;
 import com.melnefen.kqclientcar.utils.PreferenceUtils;
 
+import kqserver.KqServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,8 +100,17 @@ public class AccountJobsTest {
         assertTrue(until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("请求失败"), 8000));
         System.setProperty("kq.server", server().url());
         assertEquals("查看更多", footer(list).getText().toString());
+        // a keyword's pages add up: 10 matches come as 8 and 2
+        java.util.List<KqServer.Row> branches = new java.util.ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            branches.add(server().table("shops").get(1).copy().set("id", "20" + i, "name", "丰田分店" + i));
+        }
+        server().table("shops").addAll(branches);
         type(a, R.id.et_input, "丰田");
-        assertTrue(until(() -> rows(list) == 1, 5000));
+        assertTrue(until(() -> rows(list) == 8, 5000));
+        click(footer(list));
+        assertTrue(until(() -> rows(list) == 10, 5000));
+        server().table("shops").removeAll(branches);
         assertTrue(Screens.texts(list).contains("广达丰田4S店(丰田)"));
         list.performItemClick(null, 1, 0);
         assertTrue(until(() -> shows(a, R.id.tv_4s_name, "广达丰田4S店(丰田)"), 5000));
@@ -265,6 +276,8 @@ public class AccountJobsTest {
         String mobile = "13710000008";
         Screens.signIn(mobile, "abc12345", "1002");
         register(mobile, "abc12345", "1001");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(until(() -> "恒通大众4S店".equals(text(home.get(), R.id.tv_shop_name)), 5000));
         SwitchShopActivity s = Screens.open(SwitchShopActivity.class);
         ListView list = s.findViewById(R.id.xlv);
         assertTrue(until(() -> rows(list) == 1, 5000));
@@ -280,7 +293,10 @@ public class AccountJobsTest {
         assertEquals("1002", App.instance.user.resultData.shopId);
         assertEquals("1002", new UserDBHelper(new UserDB(s)).select().resultData.shopId);
         assertEquals("广达丰田4S店", V1HomeFragment.shopName);
-        SwitchShopActivity.home = false;
+        home.pause().stop().restart().resume();
+        assertTrue(until(() -> "广达丰田4S店".equals(text(home.get(), R.id.tv_shop_name)), 5000));
+        assertEquals("北京市朝阳区北四环东路12号", text(home.get(), R.id.tv_shop_address));
+        assertFalse(SwitchShopActivity.home);
     }
 
     @Test

@@ -206,7 +206,7 @@ public class BookingJobsTest {
     @Test
     public void tabbedHome() {
         LoginBean u = user("13972120010");
-        String carId = car(u, "大众 朗逸", "京A10010");
+        String carId = car(u, "朗逸", "京A10010");
         book("13972120010", day(0, "yyyy-MM-dd") + " 23:00-23:30", carId);
         Screens.post("newbieTask/receive", "asign", u.resultData.getAuthAsignStr(), "type", "2");
         KqServer.Row sys = Screens.server().conf.get("sysConfig");
@@ -226,7 +226,7 @@ public class BookingJobsTest {
 
         View home = fragment(main, V1HomeFragment.class).getView();
         assertEquals(asList("今日预约", "今天  23:00-23:30", "常规保养", "已预约"), Screens.texts(home.findViewById(R.id.ll_order)));
-        assertTrue(text(home, R.id.tv_car_model).endsWith("大众 朗逸"));
+        assertEquals("大众朗逸", text(home, R.id.tv_car_model));
         assertEquals("当前里程12000KM", text(home, R.id.tv_lc));
 
         tap(main, R.id.rb_checkGift);
@@ -261,11 +261,11 @@ public class BookingJobsTest {
     @Test
     public void bookServiceAppointment() {
         LoginBean u = user("13972120012");
-        car(u, "大众 朗逸", "京A10012");
-        String second = car(u, "大众 帕萨特", "京B20012");
+        car(u, "朗逸", "京A10012");
+        String second = car(u, "帕萨特", "京B20012");
         ActivityController<AddBespeakActivity> booking = start(AddBespeakActivity.class);
         AddBespeakActivity a = booking.get();
-        assertEquals("大众 朗逸(京A10012)", text(a, R.id.tv_car));
+        assertEquals("朗逸(京A10012)", text(a, R.id.tv_car));
 
         tap(a, R.id.tv_type);
         AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
@@ -279,7 +279,7 @@ public class BookingJobsTest {
         ListView list = cars.findViewById(R.id.lv_car);
         list.performItemClick(rows(list).get(1), 1, 0);
         back(booking);
-        assertEquals("大众 帕萨特(京B20012)", text(a, R.id.tv_car));
+        assertEquals("帕萨特(京B20012)", text(a, R.id.tv_car));
 
         tap(a, R.id.tv_time);
         Activity times = Screens.next();
@@ -319,7 +319,7 @@ public class BookingJobsTest {
         KqServer.Row o = mine.get(0);
         assertEquals(asList("1", "2", second, name, day(1, "yyyyMMdd") + "1", time, "12500", "异响"),
                 asList(o.s("state"), o.s("serviceTypeId"), o.s("carId"), o.s("saName"), o.s("appointmentId"), o.s("appointmentTime"), o.s("carMileage"), o.s("remark")));
-        assertTrue(texts(ok).containsAll(asList(o.s("id"), time, "维修", name, "大众 帕萨特(京B20012)", "12500KM")));
+        assertTrue(texts(ok).containsAll(asList(o.s("id"), time, "维修", name, "帕萨特(京B20012)", "12500KM")));
 
         tap(ok, R.id.bu_yy);
         Activity list2 = Screens.next();
@@ -330,7 +330,7 @@ public class BookingJobsTest {
     @Test
     public void myBookingsByState() {
         LoginBean u = user("13972120013");
-        String carId = car(u, "大众 朗逸", "京A10013");
+        String carId = car(u, "朗逸", "京A10013");
         book("13972120013", day(1, "yyyy-MM-dd") + " 09:00-11:00", carId);
         String inService = book("13972120013", day(0, "yyyy-MM-dd") + " 09:00-11:00", carId);
         Screens.server().setOrderState(inService, "3");
@@ -363,7 +363,7 @@ public class BookingJobsTest {
     @Test
     public void bookingDetailAndSettlement() {
         LoginBean u = user("13972120014");
-        String carId = car(u, "大众 朗逸", "京A10014");
+        String carId = car(u, "朗逸", "京A10014");
         String url = Screens.server().url();
         String itemised = book("13972120014", day(0, "yyyy-MM-dd") + " 09:00-11:00", carId);
         Screens.server().settle(itemised, "120", "80", "0");
@@ -413,7 +413,7 @@ public class BookingJobsTest {
     @Test
     public void navigateToTheShop() {
         LoginBean u = user("13972120015");
-        String id = book("13972120015", day(0, "yyyy-MM-dd") + " 23:00-23:30", car(u, "大众 朗逸", "京A10015"));
+        String id = book("13972120015", day(0, "yyyy-MM-dd") + " 23:00-23:30", car(u, "朗逸", "京A10015"));
         standAt(39.90, 116.30);
         Activity detail = detail(id);
         tap(detail, R.id.iv_menu);
@@ -442,7 +442,7 @@ public class BookingJobsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         tap(a, R.id.bu_sub);
         assertEquals("请选择车辆", toast());
-        String[][] returns = {{"carId", "1", "carModel", "大众 朗逸", "carNumber", "京A10101"}, {"time_id", "1", "time", "2030-01-01 09:00-11:00"},
+        String[][] returns = {{"carId", "1", "carModel", "朗逸", "carNumber", "京A10101"}, {"time_id", "1", "time", "2030-01-01 09:00-11:00"},
                 {"realname", "王磊", "saId", "11", "offday", "7"}};
         String[] next = {"请选择服务时间", "请选择服务顾问", "请输入行驶里程"};
         for (int i = 0; i < returns.length; i++) {
@@ -457,7 +457,7 @@ public class BookingJobsTest {
     @Test
     public void fullSlotsAndAdvisorsDaysOffAreRefused() {
         LoginBean u = user("13972120102");
-        String carId = car(u, "大众 朗逸", "京A10102");
+        String carId = car(u, "朗逸", "京A10102");
         String slot = day(7, "yyyyMMdd") + "2", when = day(7, "yyyy-MM-dd") + " 15:00-17:00";
         for (int i = 0; i < 2; i++) {
             Screens.server().book("13972120102", "serviceTypeId", "1", "appointmentId", slot, "appointmentTime", when, "carId", carId);
@@ -494,7 +494,7 @@ public class BookingJobsTest {
     @Test
     public void arrivalIsReportedOnlyForTodaysBookings() {
         LoginBean u = user("13972120103");
-        String carId = car(u, "大众 朗逸", "京A10103");
+        String carId = car(u, "朗逸", "京A10103");
         String later = book("13972120103", day(1, "yyyy-MM-dd") + " 09:00-11:00", carId);
         String today = book("13972120103", day(0, "yyyy-MM-dd") + " 23:00-23:30", carId);
         Activity screen = start(V1MyBespokeActivity.class).get();
@@ -517,7 +517,7 @@ public class BookingJobsTest {
     @Test
     public void pastBookingsShowAsExpired() {
         LoginBean u = user("13972120104");
-        String past = book("13972120104", day(-1, "yyyy-MM-dd") + " 09:00-11:00", car(u, "大众 朗逸", "京A10104"));
+        String past = book("13972120104", day(-1, "yyyy-MM-dd") + " 09:00-11:00", car(u, "朗逸", "京A10104"));
         V1MyBespokeActivity list = start(V1MyBespokeActivity.class).get();
         assertEquals(asList("我的预约", "下拉刷新", "常规保养", "已失效", day(-1, "yyyy-MM-dd") + " 09:00-11:00", "查看更多"), texts(list));
         assertEquals("已失效", text(detail(past), R.id.tv_state));

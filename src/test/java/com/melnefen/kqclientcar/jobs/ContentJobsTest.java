@@ -323,6 +323,7 @@ public class ContentJobsTest {
         assertEquals(ServerConstants.GET_USER_INFO, got.get(0).requestSucceeUrl);
         assertEquals(me.resultData.id, ((LoginBean) got.get(0)).resultData.id);
         assertTrue(HttpManager.isSuccee(got.get(0)));
+        assertEquals("A1.0", out.get("version"));
 
         App.instance.user = null;
         out.remove("asign");

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -43,8 +45,10 @@ import com.melnefen.kqclientcar.view.SignCalendar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -188,7 +192,7 @@ public class MallJobsTest {
         s.update("users", uid, "balance", "300.00");
         String stored = HttpManager.gson.fromJson(Screens.post("mallOrder/add", "itemId", "1", "num", "1", "deliveryMode", "2", "asign", asign), MallOrderBean.class).resultData.id;
         Screens.post("mallOrder/balancePay", "id", stored, "asign", asign);
-        Activity o = orderScreen("3");
+        Activity o = orderScreen("3").get();
         assertEquals("实付：￥99.00", text(o, R.id.tv_sj_fk));
         tap(((ViewGroup) o.findViewById(R.id.amount_view)).getChildAt(2));
         assertEquals("实付：￥198.00", text(o, R.id.tv_sj_fk));
@@ -261,7 +265,7 @@ public class MallJobsTest {
     @Test
     public void mallOrderQuantityTimesPriceAndBalanceRefused() {
         LoginBean me = Screens.signIn("13944250032", "abc123", "1001");
-        Activity o = orderScreen("1");
+        Activity o = orderScreen("1").get();
         View plus = ((ViewGroup) o.findViewById(R.id.amount_view)).getChildAt(2);
         tap(plus);
         tap(plus);
@@ -285,13 +289,24 @@ public class MallJobsTest {
         String uid = me.resultData.id;
         s.update("users", uid, "integral", "150");
         me.resultData.integral = "150";
-        Activity o = orderScreen("2");
+        Activity o = orderScreen("2").get();
         assertEquals("200积分", text(o, R.id.tv_intal_num));
         redeem(o);
         assertEquals("地址不能为空", ShadowToast.getTextOfLatestToast());
         Screens.post("mallAddress/add", "name", "赵六", "phone", "13700000000", "location", "北京北京朝阳区", "address", "望京2号", "asign", me.resultData.getAuthAsignStr());
-        Activity o2 = orderScreen("2");
+        Screens.post("mallAddress/add", "name", "钱七", "phone", "13600000000", "location", "北京北京东城区", "address", "王府井3号", "asign", me.resultData.getAuthAsignStr());
+        ActivityController<OrderPostionActivity> back = orderScreen("2");
+        Activity o2 = back.get();
         see(o2.findViewById(R.id.tv_name), "赵六");
+        tap(o2.findViewById(R.id.ll_address));
+        Activity pick = Screens.next();
+        ListView addresses = pick.findViewById(R.id.lv_address);
+        see(addresses, "钱七");
+        addresses.performItemClick(addresses.getChildAt(1), 1, 1);
+        assertTrue(pick.isFinishing());
+        back.pause().stop().restart().resume();
+        Screens.settle(300);
+        assertEquals("钱七|13600000000|北京北京东城区王府井3号", text(o2, R.id.tv_name) + "|" + text(o2, R.id.tv_number) + "|" + text(o2, R.id.tv_address));
         redeem(o2);
         assertTrue(Screens.until(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(0, count("mallOrders", "userId", uid));
@@ -309,10 +324,10 @@ public class MallJobsTest {
         assertTrue(o2.findViewById(R.id.bu_dh).isEnabled());
         redeem(o2);
         assertTrue(Screens.until(o2::isFinishing, 5000));
-        see(Screens.next().getWindow().getDecorView(), "支付成功", "400积分", "积分兑换", "赵六", "×2");
+        see(Screens.next().getWindow().getDecorView(), "支付成功", "400积分", "积分兑换", "钱七", "×2");
         assertEquals("50", s.user("13944250033").s("integral"));
         Row order = where("mallOrders", "userId", uid).get(0);
-        assertEquals("400|2|赵六", order.s("integral") + "|" + order.s("num") + "|" + order.s("name"));
+        assertEquals("400|2|钱七", order.s("integral") + "|" + order.s("num") + "|" + order.s("name"));
     }
 
     @Test
@@ -351,13 +366,15 @@ public class MallJobsTest {
         tap(((ViewGroup) ((ViewGroup) pop.getContentView()).getChildAt(0)).getChildAt(2));
     }
 
-    private Activity orderScreen(String itemId) {
+    private ActivityController<OrderPostionActivity> orderScreen(String itemId) {
         Base.arguments.put("id", itemId);
         Activity d = Screens.open(ShopDetalActivity.class);
         see(d.findViewById(R.id.tv_name), s.table("mallItems").get(Integer.parseInt(itemId) - 1).s("name"));
         tap(d.findViewById(R.id.bu_pay));
-        Activity o = Screens.next();
-        assertTrue(o instanceof OrderPostionActivity);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OrderPostionActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<OrderPostionActivity> o = Robolectric.buildActivity(OrderPostionActivity.class, next).setup();
+        Screens.settle(300);
         return o;
     }
 

@@ -115,7 +115,6 @@ public class PaymentJobsTest {
         V1LinePayActivity v1 = start(V1LinePayActivity.class).get();
         assertEquals("￥120.00", text(v1, R.id.tv_ok_js_money_new));
         click(v1.findViewById(R.id.ll_money_pay));
-        click(v1.findViewById(R.id.ll_money_pay));
         click(v1.findViewById(R.id.bu_pay));
         assertTrue(Screens.until(v1::isFinishing, 5000));
         assertTrue(Screens.texts(Screens.next().getWindow().getDecorView()).contains("现金支付待审核"));
@@ -131,7 +130,6 @@ public class PaymentJobsTest {
         assertEquals("支付宝", text(pay, R.id.bu_pay));
         click(pay.findViewById(R.id.bu_pay));
         assertTrue(Screens.until(() -> "支付已取消 ".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        click(pay.findViewById(R.id.ll_wx_pay));
         click(pay.findViewById(R.id.ll_wx_pay));
         assertEquals("微信支付", text(pay, R.id.bu_pay));
         click(pay.findViewById(R.id.bu_pay));
@@ -198,8 +196,10 @@ public class PaymentJobsTest {
     @Test
     public void topUpTheWallet() {
         signIn("13930000021");
+        args.put("orderId", "1");
         ActivityController<AddAccountActivity> add = start(AddAccountActivity.class);
         AddAccountActivity screen = add.get();
+        assertTrue(args.isEmpty());
         assertTrue(shows(screen, "500元") && shows(screen, "赠送60元抵用券"));
         click(row((ViewGroup) screen.findViewById(R.id.ll_hd_content), "500元").findViewById(R.id.ll_money1));
         assertEquals("500", text(screen, R.id.et_money));
@@ -454,7 +454,7 @@ public class PaymentJobsTest {
 
     /** Back on the screen after the one it started has finished. */
     private static void back(ActivityController<?> c) {
-        c.pause().stop().restart().start().resume();
+        c.pause().stop().restart().resume();
         Screens.settle(100);
     }
 

@@ -220,17 +220,17 @@ public class ServiceJobsTest {
     public void rescueRecords() {
         LoginBean u = user("13935000002", "李记录");
         as(u, "roadSide/addRoadSide", "address", "重庆市江北区观音桥", "coordinate", "29.57,106.53", "remark", "爆胎",
-                "remarkImgs", Screens.server().url() + "/img/scene.png", "carModel", "大众 帕萨特", "carNumber", "渝B54321");
+                "remarkImgs", Screens.server().url() + "/img/scene.png", "carModel", "帕萨特", "carNumber", "渝B54321");
         KqServer.Row r = last("roadSides", u.resultData.id);
 
         Activity list = Screens.open(JyjlListActivity.class);
         frames();
         View row = rowWith(list, R.id.xlv, "重庆市江北区观音桥");
-        assertEquals(Arrays.asList("大众 帕萨特  渝B54321", "待处理", "重庆市江北区观音桥", r.s("createTime")), Screens.texts(row));
+        assertEquals(Arrays.asList("帕萨特  渝B54321", "待处理", "重庆市江北区观音桥", r.s("createTime")), Screens.texts(row));
         row.performClick();
         Activity detal = Screens.next();
         assertEquals("记录详情", text(detal, R.id.tv_title));
-        assertTrue(texts(detal).containsAll(Arrays.asList("李记录", "13935000002", "大众 帕萨特", "渝B54321", r.s("createTime"), "重庆市江北区观音桥", "爆胎")));
+        assertTrue(texts(detal).containsAll(Arrays.asList("李记录", "13935000002", "帕萨特", "渝B54321", r.s("createTime"), "重庆市江北区观音桥", "爆胎")));
         assertEquals(1, ((ViewGroup) detal.findViewById(R.id.ll_pic)).getChildCount());
     }
 
@@ -248,11 +248,11 @@ public class ServiceJobsTest {
         Activity types = Screens.next();
         frames();
         ListView lv = (ListView) types.findViewById(R.id.lv);
-        View model = rowWith(types, R.id.lv, "丰田 凯美瑞");
+        View model = rowWith(types, R.id.lv, "凯美瑞");
         lv.performItemClick(model, lv.getPositionForView(model), 0);
         assertTrue(types.isFinishing());
         back(c);
-        assertEquals("丰田 凯美瑞", text(cars, R.id.tv_car_type));
+        assertEquals("凯美瑞", text(cars, R.id.tv_car_type));
 
         click(cars, R.id.tv_province);
         Activity plates = Screens.next();
@@ -273,9 +273,9 @@ public class ServiceJobsTest {
         waitFor(() -> texts(cars).contains("渝C88888  12000KM"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         KqServer.Row car = last("cars", u.resultData.id);
-        assertEquals("丰田 凯美瑞|渝C88888|12000", car.s("carModel") + "|" + car.s("carNumber") + "|" + car.s("carMileage"));
+        assertEquals("凯美瑞|渝C88888|12000", car.s("carModel") + "|" + car.s("carNumber") + "|" + car.s("carMileage"));
 
-        rowWith(cars, R.id.lv_car, "丰田 凯美瑞").findViewById(R.id.tv_edit).performClick();
+        rowWith(cars, R.id.lv_car, "丰田凯美瑞").findViewById(R.id.tv_edit).performClick();
         assertEquals("渝C88888", text(cars, R.id.et_car_number));
         type(cars, R.id.et_mileage, "15000");
         click(cars, R.id.bu_save);
@@ -283,7 +283,7 @@ public class ServiceJobsTest {
         assertEquals(1, Screens.server().table("cars").stream().filter(x -> x.s("userId").equals(u.resultData.id)).count());
         assertEquals("15000", car.s("carMileage"));
 
-        rowWith(cars, R.id.lv_car, "丰田 凯美瑞").findViewById(R.id.tv_delete).performClick();
+        rowWith(cars, R.id.lv_car, "丰田凯美瑞").findViewById(R.id.tv_delete).performClick();
         waitFor(() -> texts(cars).contains("暂无车辆，请添加"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(null, last("cars", u.resultData.id));
@@ -317,7 +317,7 @@ public class ServiceJobsTest {
         assertEquals("王资料|2", su.s("realName") + "|" + su.s("gender"));
         assertEquals("王资料", App.instance.user.resultData.realName);
 
-        Base.arguments.put("carType", "大众 朗逸");
+        Base.arguments.put("carType", "朗逸");
         Base.arguments.put("carNumber", "京");
         Activity w = Screens.open(GrzlWszlActivity.class);
         assertEquals("王资料", text(w, R.id.et_name));
@@ -328,7 +328,7 @@ public class ServiceJobsTest {
         waitFor(w::isFinishing);
         assertEquals("王完善", su.s("realName"));
         KqServer.Row car = last("cars", u.resultData.id);
-        assertEquals("大众 朗逸|京N12345|800", car.s("carModel") + "|" + car.s("carNumber") + "|" + car.s("carMileage"));
+        assertEquals("朗逸|京N12345|800", car.s("carModel") + "|" + car.s("carNumber") + "|" + car.s("carMileage"));
     }
 
     @Test
@@ -350,7 +350,7 @@ public class ServiceJobsTest {
         user("13935000006", null);
         String msg = Screens.server().sendMessage("13935000006", "您的爱车保养已完成").s("id");
         SettingActivity s = Screens.open(SettingActivity.class);
-        assertEquals("V" + App.getVersionName(), text(s, R.id.tv_version));
+        assertEquals("V1.0", text(s, R.id.tv_version));
         ShSwitchView messages = (ShSwitchView) s.findViewById(R.id.switch_view_messaage);
         ShSwitchView push = (ShSwitchView) s.findViewById(R.id.switch_view_notiy);
         assertTrue(messages.isOn() && push.isOn());
@@ -440,22 +440,22 @@ public class ServiceJobsTest {
         click(cars, R.id.bu_add);
         click(cars, R.id.bu_save);
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
-        ((TextView) cars.findViewById(R.id.tv_car_type)).setText("大众 朗逸");
+        ((TextView) cars.findViewById(R.id.tv_car_type)).setText("朗逸");
         click(cars, R.id.bu_save);
         assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
         assertEquals(null, last("cars", u.resultData.id));
 
-        as(u, "usercar/addCar", "carModel", "丰田 卡罗拉", "carNumber", "沪A00001", "carMileage", "100");
+        as(u, "usercar/addCar", "carModel", "卡罗拉", "carNumber", "沪A00001", "carMileage", "100");
         Base.arguments.put("type", "select");
         SelectCarActivity pick = Screens.open(SelectCarActivity.class);
         frames();
         assertEquals("选择车辆", text(pick, R.id.tv_title));
         ListView lv = (ListView) pick.findViewById(R.id.lv_car);
-        View row = rowWith(pick, R.id.lv_car, "丰田 卡罗拉");
+        View row = rowWith(pick, R.id.lv_car, "丰田卡罗拉");
         lv.performItemClick(row, lv.getPositionForView(row), 0);
         assertTrue(pick.isFinishing());
         String id = last("cars", u.resultData.id).s("id");
-        assertEquals(id + "|丰田 卡罗拉|沪A00001|100", Base.arguments.get("carId") + "|" + Base.arguments.get("carModel") + "|"
+        assertEquals(id + "|卡罗拉|沪A00001|100", Base.arguments.get("carId") + "|" + Base.arguments.get("carModel") + "|"
                 + Base.arguments.get("carNumber") + "|" + Base.arguments.get("carMileage"));
     }
 
@@ -480,7 +480,7 @@ public class ServiceJobsTest {
         waitFor(() -> "头像上传失败".equals(ShadowToast.getTextOfLatestToast()));
 
         Activity w = Screens.open(GrzlWszlActivity.class);
-        String[][] steps = {{"请输入真实姓名", "", ""}, {"请选择车型", "孙完善", ""}, {"请输入车牌号", "孙完善", "大众 朗逸"}};
+        String[][] steps = {{"请输入真实姓名", "", ""}, {"请选择车型", "孙完善", ""}, {"请输入车牌号", "孙完善", "朗逸"}};
         for (String[] step : steps) {
             type(w, R.id.et_name, step[1]);
             ((TextView) w.findViewById(R.id.tv_car_type)).setText(step[2]);

@@ -99,6 +99,8 @@ public class AddAccountActivity extends BaseActivity implements HttpManager.Requ
             arguments.put("money", etMoney.getText().toString());
             startActivity(new Intent(this,AddPayOkActivity.class));
             finish();
+        } else {
+            arguments.clear();
         }
     }
 

@@ -787,6 +787,7 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
     public void onRefresh() {
         getRecommendListBeanFormServer();
         getBannerBeanFormServer(2);
+        getShopInfoFormServer();
         findView.onRefresh();
         exView.onRefresh();
     }

@@ -144,6 +144,13 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
             arguments.put("type", "pay");
             startActivity(new Intent(this, OrderDetalActivity.class));
             finish();
+        } else if ("selct".equals(arguments.get("type"))) {
+            ll_address.setVisibility(View.VISIBLE);
+            tv_name.setText(arguments.get("name"));
+            tv_number.setText(arguments.get("phone"));
+            tv_address.setText(arguments.get("address"));
+            id = arguments.get("id");
+            arguments.clear();
         } else {
             getAddressListFormServer();
             arguments.clear();

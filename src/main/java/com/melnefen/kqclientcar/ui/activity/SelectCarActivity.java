@@ -73,7 +73,7 @@ public class SelectCarActivity extends BaseActivity implements HttpManager.Reque
         public View getView(int position, View view, ViewGroup parent) {
             view = View.inflate(SelectCarActivity.this, R.layout.item_my_car, null);
             final GetUserCarListBean.ResultDataBean car = list.get(position);
-            ((TextView) view.findViewById(R.id.tv_car_model)).setText(car.carModel);
+            ((TextView) view.findViewById(R.id.tv_car_model)).setText(car.carBrand + car.carModel);
             ((TextView) view.findViewById(R.id.tv_car_number)).setText(car.carNumber + "  " + car.carMileage + "KM");
             view.findViewById(R.id.tv_edit).setOnClickListener(new View.OnClickListener() {
                 @Override

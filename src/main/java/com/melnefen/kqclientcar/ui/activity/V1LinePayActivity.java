@@ -105,7 +105,7 @@ public class V1LinePayActivity extends BaseActivity implements HttpManager.Reque
 	@Override
 	public void initListenner()
 	{
-
+		showSelectServerType();
 	}
 
 	@Override

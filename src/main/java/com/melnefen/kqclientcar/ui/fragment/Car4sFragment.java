@@ -82,18 +82,6 @@ public class Car4sFragment extends BaseFragment implements HttpManager.Requester
      * 获取4S店的数据
      */
     private void get4sShopListFormServer() {
-        //当关键字不为空时
-        if (!TextUtils.isEmpty(name)) {
-            // A non-empty keyword always starts from a fresh list, so the response replaces rows
-            // instead of appending to the previous search.
-            if (resultData != null) {
-                if (resultData.list != null) {
-                    //清空集合
-                    resultData.list.clear();
-                }
-            }
-        }
-
         // Page size is 8 and pageNum starts at 1, so page 3 asks for rows 17 to 24.
         HashMap<String, String> map = new HashMap<>();
         map.put("url", " http://api.shop.example:9090//shop/shopList");
