@@ -110,9 +110,20 @@ public final class Screens {
         }
     }
 
-    /** Lets pending answers arrive for a while. */
+    /** Lets pending answers arrive for a while, then waits (5 s at most) until the app's requests are all answered. */
     public static void settle(long millis) {
         until(() -> false, millis);
+        until(Screens::answered, 5000);
+    }
+
+    /** True when every request the app sent has had its answer handled: Volley keeps a request in its queue until then. */
+    public static boolean answered() {
+        boolean[] open = {false};
+        HttpManager.queues.cancelAll(request -> {
+            open[0] = true;
+            return false;
+        });
+        return !open[0];
     }
 
     public static <T extends Activity> T open(Class<T> screen) {

@@ -231,6 +231,8 @@ public class BookingJobsTest {
 
         tap(main, R.id.rb_checkGift);
         ViewPager pages = fragment(main, InvestmentFragment.class).getView().findViewById(R.id.vp_pager);
+        Screens.until(() -> Screens.texts(pages.getChildAt(0)).contains("春季免费检测活动"), 5000);
+        Screens.until(() -> Screens.texts(pages.getChildAt(1)).contains("五一期间营业时间调整通知"), 5000);
         List<String> first = Screens.texts(pages.getChildAt(0));
         assertTrue(first.toString(), first.contains("春季免费检测活动") && !first.contains("五一期间营业时间调整通知"));
         assertTrue(Screens.texts(pages.getChildAt(1)).contains("五一期间营业时间调整通知"));
