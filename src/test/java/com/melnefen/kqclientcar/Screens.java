@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.melnefen.kqclientcar.app.App;
 import com.melnefen.kqclientcar.app.HttpManager;
@@ -134,6 +135,12 @@ public final class Screens {
 
     /** Opens the screen that the app started last, as Android would; null when none was started. */
     public static Activity next() {
+        ActivityController<? extends Activity> started = started();
+        return started == null ? null : started.get();
+    }
+
+    /** As next(), with the screen's controller, to take it through its lifecycle. */
+    public static ActivityController<? extends Activity> started() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (intent != null && intent.getComponent() == null) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -144,9 +151,9 @@ public final class Screens {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            ActivityController<? extends Activity> started = Robolectric.buildActivity(screen, intent).setup();
             settle(300);
-            return activity;
+            return started;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -48,8 +48,6 @@ import com.melnefen.kqclientcar.ui.fragment.V1HomeFragment;
 import com.melnefen.kqclientcar.utils.Md5;
 import com.melnefen.kqclientcar.utils.PreferenceUtils;
 
-import kqserver.KqServer;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,10 +61,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import kqserver.KqServer;
 import zxingdemo.zxing.app.CaptureActivity;
 
 /** Account jobs: shop choice, register, log in, guide, passwords, log out, switch shop; then their input checks. */
@@ -101,7 +102,7 @@ public class AccountJobsTest {
         System.setProperty("kq.server", server().url());
         assertEquals("查看更多", footer(list).getText().toString());
         // a keyword's pages add up: 10 matches come as 8 and 2
-        java.util.List<KqServer.Row> branches = new java.util.ArrayList<>();
+        List<KqServer.Row> branches = new ArrayList<>();
         for (int i = 0; i < 9; i++) {
             branches.add(server().table("shops").get(1).copy().set("id", "20" + i, "name", "丰田分店" + i));
         }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -45,7 +44,6 @@ import com.melnefen.kqclientcar.view.SignCalendar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -295,7 +293,7 @@ public class MallJobsTest {
         assertEquals("地址不能为空", ShadowToast.getTextOfLatestToast());
         Screens.post("mallAddress/add", "name", "赵六", "phone", "13700000000", "location", "北京北京朝阳区", "address", "望京2号", "asign", me.resultData.getAuthAsignStr());
         Screens.post("mallAddress/add", "name", "钱七", "phone", "13600000000", "location", "北京北京东城区", "address", "王府井3号", "asign", me.resultData.getAuthAsignStr());
-        ActivityController<OrderPostionActivity> back = orderScreen("2");
+        ActivityController<?> back = orderScreen("2");
         Activity o2 = back.get();
         see(o2.findViewById(R.id.tv_name), "赵六");
         tap(o2.findViewById(R.id.ll_address));
@@ -366,15 +364,13 @@ public class MallJobsTest {
         tap(((ViewGroup) ((ViewGroup) pop.getContentView()).getChildAt(0)).getChildAt(2));
     }
 
-    private ActivityController<OrderPostionActivity> orderScreen(String itemId) {
+    private ActivityController<?> orderScreen(String itemId) {
         Base.arguments.put("id", itemId);
         Activity d = Screens.open(ShopDetalActivity.class);
         see(d.findViewById(R.id.tv_name), s.table("mallItems").get(Integer.parseInt(itemId) - 1).s("name"));
         tap(d.findViewById(R.id.bu_pay));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(OrderPostionActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<OrderPostionActivity> o = Robolectric.buildActivity(OrderPostionActivity.class, next).setup();
-        Screens.settle(300);
+        ActivityController<?> o = Screens.started();
+        assertTrue(o.get() instanceof OrderPostionActivity);
         return o;
     }
 
