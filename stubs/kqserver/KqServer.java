@@ -57,7 +57,7 @@ public class KqServer implements HttpHandler {
 
     /** All tables: the catalogue's (shops, mallItems, banners...) and those requests fill (users, orders...). */
     public final Map<String, List<Row>> db = new LinkedHashMap<>();
-    /** Catalogue objects: shopConfig, sysConfig. */
+    /** Catalogue objects: shopConfig, sysConfig, webchatKeys (shop id -> WeChat Pay key, kept on the server). */
     public final Map<String, Row> conf = new HashMap<>();
     /** Pending SMS codes: mobile -> {kind, code}. */
     public final Map<String, String[]> sms = new HashMap<>();
@@ -944,12 +944,13 @@ public class KqServer implements HttpHandler {
                 if (q("content").isEmpty()) throw fail("缺少签名内容");
                 return Base64.getEncoder().encodeToString(sha("SHA-256", q("content")));
             case "webchat/unifiedOrder": {
+                if (!q("totalFee").matches("\\d+(\\.\\d{1,2})?")) throw fail("金额格式错误");
                 Row s = shop();
                 r = new Row().set("appid", s.s("webchatAppId"), "partnerid", s.s("webchat"), "prepayId", "wx" + hex(sha("MD5", q("outTradeNo") + q("totalFee"))),
                         "noncestr", digits(16), "timestamp", "" + System.currentTimeMillis() / 1000);
                 StringBuilder b = new StringBuilder();
                 for (Map.Entry<String, Object> e : r.entrySet()) b.append(e.getKey()).append('=').append(e.getValue()).append('&');
-                return r.set("sign", hex(sha("MD5", b + "key=" + s.s("webchatKey"))).toUpperCase());
+                return r.set("sign", hex(sha("MD5", b + "key=" + conf.get("webchatKeys").s(s.s("id")))).toUpperCase());
             }
             case "upload":
                 if (q("@file").isEmpty()) throw fail("没有上传文件");

@@ -25,8 +25,6 @@ public class Alipay implements HttpManager.Requester {
     public static String PARTNER = "";
     // 商户收款账号
     public static String SELLER = "";
-    // 商户私钥
-    public String RSA_PRIVATE = "";
     // 支付宝公钥
     public String RSA_PUBLIC = "";
 
@@ -120,7 +118,7 @@ public class Alipay implements HttpManager.Requester {
         /**
          * 订单信息加上签名
          */
-        final String payInfo = orderInfo + "&sign=\"" + sign;
+        final String payInfo = orderInfo + "&sign=" + sign;
 
         Runnable payRunnable = new Runnable() {
 

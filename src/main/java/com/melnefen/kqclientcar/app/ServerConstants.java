@@ -24,7 +24,7 @@ public class ServerConstants {
     public static final String UPDATE_USER_PASSWORD = SERVER_IP + "/user/updateUserPassword";
     public static final String SETPASSWORD = SERVER_IP + "/user/setPassword";
     public static final String SET_TRADE_PWD = SERVER_IP + "/user/setTradePwd";
-    public static final String RESET_TRADE_PWD = SERVER_IP + "/user/resetTradePwd";
+    public static final String RESET_TRADE_PWD = " https://api.autoservice.example:9090//user/resetTradePwd";
     public static final String IS_SIGN = SERVER_IP + "/user/isSign";
     public static final String SIGN = SERVER_IP + "/user/sign";
     public static final String GET_SIGN = SERVER_IP + "getsign";

@@ -38,10 +38,8 @@ public class GetMyShopInfoBean extends BaseBean {
         public String isAlipay;
         public String alipay;
         public String alipayPublicKey;
-        public String alipayAppPrivateKey;
         public String alipayAppId;
         public String isWebchat;
         public String webchatAppId;
-        public String webchatKey;
     }
 }

@@ -35,7 +35,6 @@ public class GetShopByIdBean  extends BaseBean{
         public String cause;
         public String alipay;
         public String alipayPublicKey;
-        public String alipayAppPrivateKey;
         public String alipayAppId;
     }
 }

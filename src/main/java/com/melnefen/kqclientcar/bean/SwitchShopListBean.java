@@ -18,7 +18,6 @@ public class SwitchShopListBean extends BaseBean {
         public String address;
         public String alipay;
         public String alipayAppId;
-        public String alipayAppPrivateKey;
         public String alipayPublicKey;
         public String brand;
         public String brandId;
@@ -55,6 +54,5 @@ public class SwitchShopListBean extends BaseBean {
         public String serviceNum;
         public String webchat;
         public String webchatAppId;
-        public String webchatKey;
     }
 }

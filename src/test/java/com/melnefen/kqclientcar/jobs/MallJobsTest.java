@@ -273,12 +273,29 @@ public class MallJobsTest {
         tap(o.findViewById(R.id.bu_zf_pay));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         tap(o.findViewById(R.id.ll_account_pay));
-        tap(o.findViewById(R.id.bu_zf_pay));
+        View pay = o.findViewById(R.id.bu_zf_pay);
+        pay.performClick();
+        assertFalse(pay.isEnabled());
         assertTrue(Screens.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(pay.isEnabled());
         assertFalse(o.isFinishing());
         List<Row> orders = where("mallOrders", "userId", me.resultData.id);
         assertEquals("1|3|177.00", orders.get(0).s("status") + "|" + orders.get(0).s("num") + "|" + orders.get(0).s("payAmount"));
         assertEquals("0.00", s.user("13944250032").s("balance"));
+
+        s.update("mallItems", "3", "price", "33.30");
+        try {
+            Activity odd = orderScreen("3").get();
+            tap(((ViewGroup) odd.findViewById(R.id.amount_view)).getChildAt(2));
+            tap(((ViewGroup) odd.findViewById(R.id.amount_view)).getChildAt(2));
+            assertEquals("实付：￥99.90", text(odd, R.id.tv_sj_fk));
+            tap(odd.findViewById(R.id.tv_js));
+            tap(odd.findViewById(R.id.ll_wx_pay));
+            tap(odd.findViewById(R.id.bu_zf_pay));
+            assertTrue(Screens.until(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        } finally {
+            s.update("mallItems", "3", "price", "99.00");
+        }
     }
 
     @Test
@@ -289,6 +306,12 @@ public class MallJobsTest {
         me.resultData.integral = "150";
         Activity o = orderScreen("2").get();
         assertEquals("200积分", text(o, R.id.tv_intal_num));
+        s.update("mallItems", "2", "num", "0");
+        try {
+            assertFalse(orderScreen("2").get().findViewById(R.id.bu_dh).isEnabled());
+        } finally {
+            s.update("mallItems", "2", "num", "50");
+        }
         redeem(o);
         assertEquals("地址不能为空", ShadowToast.getTextOfLatestToast());
         Screens.post("mallAddress/add", "name", "赵六", "phone", "13700000000", "location", "北京北京朝阳区", "address", "望京2号", "asign", me.resultData.getAuthAsignStr());

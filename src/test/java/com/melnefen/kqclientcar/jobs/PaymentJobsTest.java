@@ -10,14 +10,19 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
+import com.android.volley.toolbox.StringRequest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jaygoo.widget.RangeSeekBar;
 import com.melnefen.kqclientcar.R;
 import com.melnefen.kqclientcar.Screens;
+import com.melnefen.kqclientcar.app.HttpManager;
 import com.melnefen.kqclientcar.bean.LoginBean;
 import com.melnefen.kqclientcar.ui.Base;
 import com.melnefen.kqclientcar.ui.activity.AccountDetalActivity;
@@ -26,6 +31,7 @@ import com.melnefen.kqclientcar.ui.activity.FwGwDetalActivity;
 import com.melnefen.kqclientcar.ui.activity.KjPayActivity;
 import com.melnefen.kqclientcar.ui.activity.LinePayActivity;
 import com.melnefen.kqclientcar.ui.activity.PjDetalActivity;
+import com.melnefen.kqclientcar.ui.activity.SelectCkActivity;
 import com.melnefen.kqclientcar.ui.activity.ServerAssessActivity;
 import com.melnefen.kqclientcar.ui.activity.SetTradePwdActivity;
 import com.melnefen.kqclientcar.ui.activity.V1LinePayActivity;
@@ -42,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
@@ -61,6 +68,7 @@ public class PaymentJobsTest {
     @Before
     public void clear() {
         args.clear();
+        HttpManager.cancel();
         server = Screens.server();
     }
 
@@ -130,6 +138,10 @@ public class PaymentJobsTest {
         assertEquals("支付宝", text(pay, R.id.bu_pay));
         click(pay.findViewById(R.id.bu_pay));
         assertTrue(Screens.until(() -> "支付已取消 ".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(PayTask.order, PayTask.order.startsWith("app_id=2088001001&") && PayTask.order.matches(".*&sign=[\\w%]+"));
+        String held = HttpManager.gson.toJson((Object) ReflectionHelpers.getField(pay, "shipInfo"));
+        assertTrue(held, held.contains("2088001001") && !held.contains("PrivateKey") && !held.contains("webchatKey"));
+        secure("shop/getShopInfo");
         click(pay.findViewById(R.id.ll_wx_pay));
         assertEquals("微信支付", text(pay, R.id.bu_pay));
         click(pay.findViewById(R.id.bu_pay));
@@ -139,6 +151,18 @@ public class PaymentJobsTest {
         assertEquals("4", order.s("state"));
         assertEquals("", order.s("payType"));
         assertEquals("0.00", server.user(user.resultData.loginName).s("balance"));
+
+        Row odd = order("99.9", "0", "0");
+        server.update("orders", odd.s("id"), "payDiscount", "8.5");
+        putPayArgs(odd);
+        LinePayActivity line = start(LinePayActivity.class).get();
+        assertEquals("￥84.92", text(line, R.id.tv_sj_je));
+        click(line.findViewById(R.id.ll_select_pay));
+        click(popup().findViewById(R.id.ll_wx_pay));
+        ShadowToast.reset();
+        click(line.findViewById(R.id.tv_pay_));
+        assertTrue(Screens.until(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("84.92", odd.s("payAmount"));
     }
 
     @Test
@@ -222,6 +246,7 @@ public class PaymentJobsTest {
         Row paid = server.table("recharges").stream().filter(r -> r.s("userId").equals(user.resultData.id)).reduce((a, b) -> b).get();
         assertEquals("1", paid.s("status"));
         assertEquals("0.00", server.user(user.resultData.loginName).s("balance"));
+        secure("shop/getShopInfo");
         server.paid("CZ" + paid.s("id"), "webchat");
         assertEquals("500.00", server.user(user.resultData.loginName).s("balance"));
         assertEquals("2", data(call("user/getUserInfo")).get("packerNum").getAsString());
@@ -244,6 +269,7 @@ public class PaymentJobsTest {
         List<String> done = Screens.texts(Screens.next().getWindow().getDecorView());
         assertTrue(done.toString(), done.contains("支付结果") && done.contains("支付成功") && done.contains("￥88"));
         assertEquals("212.00", server.user(user.resultData.loginName).s("balance"));
+        secure("userAccount/yzTradePwd");
     }
 
     @Test
@@ -294,6 +320,9 @@ public class PaymentJobsTest {
         assertTrue(Screens.until(reset::isFinishing, 5000));
         assertEquals("重置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(md5("111222"), server.user(user.resultData.loginName).s("tradePwd"));
+        secure("user/setTradePwd");
+        secure("user/upTradePwd");
+        secure("user/resetTradePwd");
     }
 
     // ---------------------------------------------------------------- rules
@@ -332,6 +361,37 @@ public class PaymentJobsTest {
         assertTrue(Screens.texts(Screens.next().getWindow().getDecorView()).contains("余额支付"));
         assertEquals("5", order.s("state"));
         assertEquals("0.00", order.s("payAmount"));
+    }
+
+    @Test
+    public void storedItemQuantitiesStayWithinStockAndAreKept() {
+        signIn("13930100017");
+        JsonObject mall = data(call("mallOrder/add", "itemId", "1", "num", "3", "deliveryMode", "2"));
+        server.paid("GM" + mall.get("id").getAsString(), "alipay");
+        args.put("orderId", order("100", "0", "0").s("id"));
+        SelectCkActivity pick = start(SelectCkActivity.class).get();
+        GridView grid = pick.findViewById(R.id.gv_p);
+        assertTrue(Screens.until(() -> grid.getChildCount() == 1, 5000));
+        View cell = grid.getChildAt(0);
+        EditText amount = cell.findViewById(R.id.etAmount);
+        amount.setText("");
+        click(cell.findViewById(R.id.btnDecrease));
+        assertEquals("1", amount.getText().toString());
+        amount.setText("");
+        click(cell.findViewById(R.id.btnIncrease));
+        assertEquals("1", amount.getText().toString());
+        amount.setText("9");
+        assertEquals("3", amount.getText().toString());
+        click(cell.findViewById(R.id.fl_content));
+
+        ((BaseAdapter) grid.getAdapter()).notifyDataSetChanged();
+        assertTrue(Screens.until(() -> grid.getChildAt(0) != cell, 5000));
+        View again = grid.getChildAt(0);
+        assertEquals("3", text(again, R.id.etAmount));
+        ((EditText) again.findViewById(R.id.etAmount)).setText("2");
+        click(pick.findViewById(R.id.tv_postion));
+        assertEquals("158.0|2-79.00-机油滤芯", args.get("money") + "|" + args.get("strNames"));
+        assertEquals(2, args.get("ids").split(",").length);
     }
 
     @Test
@@ -476,6 +536,18 @@ public class PaymentJobsTest {
             }
         }
         throw new AssertionError("no row " + text + " in " + Screens.texts(list));
+    }
+
+    /** Every request the app sent to the API went over https (kq.server points them at the backend replacement). */
+    private static void secure(String api) {
+        boolean sent = false;
+        for (StringRequest request : HttpManager.nets) {
+            if (request.getUrl().contains(api)) {
+                sent = true;
+                assertTrue(request.getUrl(), request.getUrl().trim().startsWith("https://"));
+            }
+        }
+        assertTrue(api, sent);
     }
 
     /** The window opened last (a PopupWindow). */

@@ -295,7 +295,7 @@ public class AddAccountActivity extends BaseActivity implements HttpManager.Requ
 
     private void getShopInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.shop-service.example:9090//shop/getShopInfo");
+        map.put("url", " https://api.shop-service.example:9090//shop/getShopInfo");
         HttpManager.post(map, GetMyShopInfoBean.class, this);
 
     }
@@ -329,7 +329,6 @@ public class AddAccountActivity extends BaseActivity implements HttpManager.Requ
                         Alipay.PARTNER = shopInfo.resultData.alipayAppId;
                         Alipay.SELLER = shopInfo.resultData.alipay;
                         alipay.RSA_PUBLIC = shopInfo.resultData.alipayPublicKey;
-                        alipay.RSA_PRIVATE = shopInfo.resultData.alipayAppPrivateKey;
                         MyOrderBean.MyOrder myOrder = new MyOrderBean.MyOrder();
                         myOrder.orderNumber = "CZ" + orderId;
                         myOrder.proName = "余额充值";

@@ -135,7 +135,7 @@ public class KjPayActivity extends BaseActivity implements HttpManager.Requester
      */
     private void getShopInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carpay.example:9090//shop/getShopInfo");
+        map.put("url", " https://api.carpay.example:9090//shop/getShopInfo");
         HttpManager.post(map, GetMyShopInfoBean.class, this);
     }
 
@@ -208,7 +208,7 @@ public class KjPayActivity extends BaseActivity implements HttpManager.Requester
      */
     private void yzTradePwdForServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carpay.example:9090//userAccount/yzTradePwd");
+        map.put("url", " https://api.carpay.example:9090//userAccount/yzTradePwd");
         map.put("tradePwd", Md5.GetMD5Code(Md5.GetMD5Code(etPas.getText().toString())));
         HttpManager.post(map, YzTradePwdBean.class, this);
     }

@@ -104,7 +104,7 @@ public class LinePayActivity extends BaseActivity implements HttpManager.Request
 
     private void getShopInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.host.example:9090//shop/getShopInfo");
+        map.put("url", " https://api.host.example:9090//shop/getShopInfo");
         HttpManager.post(map, GetMyShopInfoBean.class, this);
     }
     public void getMyStoreFormServer() {
@@ -562,12 +562,11 @@ public class LinePayActivity extends BaseActivity implements HttpManager.Request
                         Alipay.PARTNER = shipInfo.resultData.alipayAppId;
                         Alipay.SELLER = shipInfo.resultData.alipay;
                         alipay.RSA_PUBLIC = shipInfo.resultData.alipayPublicKey;
-                        alipay.RSA_PRIVATE = shipInfo.resultData.alipayAppPrivateKey;
 
                         MyOrderBean.MyOrder myOrder = new MyOrderBean.MyOrder();
                         myOrder.orderNumber = "AS" + orderId;
                         myOrder.proName = "我是测试数据";
-                        myOrder.countPrice = sjFkje + "";
+                        myOrder.countPrice = new DecimalFormat("######0.00").format(sjFkje);
                         myOrder.alipayNotifyUrl = "http://203.0.113.10:8080/notify";
                         myOrder.paymentType = 1;
                         alipay.startPay(myOrder);
@@ -580,7 +579,7 @@ public class LinePayActivity extends BaseActivity implements HttpManager.Request
                     balancePayFormServer();
                 } else if (payType == 3) {
                     WxPay wxPay = new WxPay(this);
-                    WxBean wxBean = new WxBean("汽车保养", "AS" + orderId, sjFkje + "");
+                    WxBean wxBean = new WxBean("汽车保养", "AS" + orderId, new DecimalFormat("######0.00").format(sjFkje));
                     wxPay.statPay(wxBean);
                 }
             } else if (baseBean instanceof GetMyShopInfoBean) {

@@ -168,7 +168,7 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
      */
     private void getShopInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.shop.example:9090//shop/getShopInfo");
+        map.put("url", " https://api.shop.example:9090//shop/getShopInfo");
         HttpManager.post(map, GetMyShopInfoBean.class, this);
     }
 
@@ -214,6 +214,7 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
             HttpManager.post(map, MallOrderBean.class, this);
             bu_dh.setEnabled(false);
             tv_js.setEnabled(false);
+            findViewById(R.id.bu_zf_pay).setEnabled(false);
 
             MobclickAgent.onEvent(this, "商品购买兑换功能发起");
         }
@@ -396,8 +397,11 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
 
     @Override
     public void RequestData(BaseBean in) {
-        bu_dh.setEnabled(true);
-        tv_js.setEnabled(true);
+        if (in.requestSucceeUrl.contains("mallOrder/add")) {
+            bu_dh.setEnabled(true);
+            tv_js.setEnabled(true);
+            findViewById(R.id.bu_zf_pay).setEnabled(true);
+        }
         if (HttpManager.isSuccee(in)) {
             if (in instanceof AddressListBean) {
                 AddressListBean bean = (AddressListBean) in;
@@ -420,11 +424,10 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
                         Alipay.PARTNER = shipInfo.resultData.alipayAppId;
                         Alipay.SELLER = shipInfo.resultData.alipay;
                         alipay.RSA_PUBLIC = shipInfo.resultData.alipayPublicKey;
-                        alipay.RSA_PRIVATE = shipInfo.resultData.alipayAppPrivateKey;
                         MyOrderBean.MyOrder myOrder = new MyOrderBean.MyOrder();
                         myOrder.orderNumber = "GM" + bean.resultData.id;
                         myOrder.proName = shopName;
-                        myOrder.countPrice = "" + Double.parseDouble(price) * Integer.parseInt(amountView.getAmount());
+                        myOrder.countPrice = df.format(Double.parseDouble(price) * Integer.parseInt(amountView.getAmount()));
                         myOrder.alipayNotifyUrl = "http://203.0.113.10:8080/notify";
                         myOrder.paymentType = 1;
                         alipay.startPay(myOrder);
@@ -432,7 +435,7 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
                         getBalancePayFormServer(bean.resultData.id);
                     }else if (payType==2){
                         WxPay wxPay = new WxPay(this);
-                        WxBean wxBean = new WxBean("商城消费","GM" + bean.resultData.id,"" + (Double.parseDouble(price) * Integer.parseInt(amountView.getAmount())));
+                        WxBean wxBean = new WxBean("商城消费","GM" + bean.resultData.id,df.format(Double.parseDouble(price) * Integer.parseInt(amountView.getAmount())));
                         wxPay.statPay(wxBean);
                     }
                 } else {

@@ -1,6 +1,8 @@
 package com.melnefen.kqclientcar.ui.activity;
 
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,18 +85,18 @@ public class SelectCkActivity extends BaseActivity implements HttpManager.Reques
             tv_price.setText("￥"+list.get(position).marketPrice);
             tv_sp_name.setText(list.get(position).name);
             tv_num.setText("×("+list.get(position).num+")");
-            // Restores the check mark when a row is rebuilt. The amount field is not restored from
-            // map, so it shows the layout default.
+            // Restores the check mark and the chosen quantity when a row is rebuilt.
             if(map.containsKey(position)){
                 iv_check.setVisibility(View.VISIBLE);
+                etAmount.setText(map.get(position));
             }
             final int temp = position;
             btnDecrease.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String string = etAmount.getText().toString();
-                    // Throws NumberFormatException if the field is empty or not an integer.
-                    int i = Integer.parseInt(string);
+                    // An empty field counts as 0.
+                    int i = TextUtils.isEmpty(string) ? 0 : Integer.parseInt(string);
                     // Keeps the quantity at 1 or more; for example 1 stays 1 and 3 becomes 2.
                     if(i<=1){
                         etAmount.setText("1");
@@ -118,7 +120,7 @@ public class SelectCkActivity extends BaseActivity implements HttpManager.Reques
                 @Override
                 public void onClick(View v) {
                     String string = etAmount.getText().toString();
-                    int i = Integer.parseInt(string);
+                    int i = TextUtils.isEmpty(string) ? 0 : Integer.parseInt(string);
                     if(i>=num){
                         etAmount.setText(""+num);
                     }else{
@@ -127,6 +129,30 @@ public class SelectCkActivity extends BaseActivity implements HttpManager.Reques
                     if(iv_check.getVisibility() == View.VISIBLE){
                         map.put(temp,etAmount.getText().toString());
                         strs.put(temp,etAmount.getText().toString()+"-"+list.get(temp).storeList.get(0).marketPrice
+                                +"-"+list.get(temp).name);
+                    }
+                }
+            });
+            // A typed quantity is kept within the stock and, while the cell is checked, recorded.
+            etAmount.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if(TextUtils.isEmpty(s)){
+                        return;
+                    }
+                    if(Integer.parseInt(s.toString())>num){
+                        etAmount.setText(""+num);
+                    }else if(iv_check.getVisibility() == View.VISIBLE){
+                        map.put(temp,s.toString());
+                        strs.put(temp,s+"-"+list.get(temp).storeList.get(0).marketPrice
                                 +"-"+list.get(temp).name);
                     }
                 }
@@ -143,6 +169,9 @@ public class SelectCkActivity extends BaseActivity implements HttpManager.Reques
                     }else{
                         iv_check.setVisibility(View.VISIBLE);
                         String s = map.get(temp);
+                        if(TextUtils.isEmpty(etAmount.getText())){
+                            etAmount.setText("1");
+                        }
                         map.put(temp,etAmount.getText().toString());
                         strs.put(temp,etAmount.getText().toString()+"-"+list.get(temp).storeList.get(0).marketPrice
                                 +"-"+list.get(temp).name);

@@ -82,7 +82,7 @@ public class SetTradePwdActivity extends BaseActivity implements HttpManager.Req
         } else {
             HashMap<String, String> map = new HashMap<>();
             map.put("tradePwd", Md5.GetMD5Code(Md5.GetMD5Code(two)));
-            map.put("url", " http://api.carapp.example:9090//user/setTradePwd");
+            map.put("url", " https://api.carapp.example:9090//user/setTradePwd");
             HttpManager.post(map, SetTradePwdBean.class, this);
         }
     }

@@ -98,7 +98,7 @@ public class V1LinePayActivity extends BaseActivity implements HttpManager.Reque
 	private void getShopInfoFormServer()
 	{
 		HashMap<String, String> map = new HashMap<>();
-		map.put("url", " http://api.carservice.example:9090//shop/getShopInfo");
+		map.put("url", " https://api.carservice.example:9090//shop/getShopInfo");
 		HttpManager.post(map, GetMyShopInfoBean.class, this);
 	}
 
@@ -194,7 +194,6 @@ public class V1LinePayActivity extends BaseActivity implements HttpManager.Reque
 						alipay.PARTNER = shipInfo.resultData.alipayAppId;
 						alipay.SELLER = shipInfo.resultData.alipay;
 						alipay.RSA_PUBLIC = shipInfo.resultData.alipayPublicKey;
-						alipay.RSA_PRIVATE = shipInfo.resultData.alipayAppPrivateKey;
 						MyOrderBean.MyOrder myOrder = new MyOrderBean.MyOrder();
 						myOrder.orderNumber = "AS" + orderId;
 						myOrder.proName = "我是测试数据";

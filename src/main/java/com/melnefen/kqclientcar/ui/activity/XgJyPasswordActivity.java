@@ -101,7 +101,7 @@ public class XgJyPasswordActivity extends BaseActivity implements HttpManager.Re
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("otradePwd", Md5.GetMD5Code(Md5.GetMD5Code(pwsOld)));
             map.put("tradePwd", Md5.GetMD5Code(Md5.GetMD5Code(psNewsTwo)));
-            map.put("url", " http://api.carapp.example:9090//user/upTradePwd");
+            map.put("url", " https://api.carapp.example:9090//user/upTradePwd");
             HttpManager.post(map,UpTradePwdBean.class,this);
 
         }
