@@ -129,6 +129,7 @@ public class KqServer implements HttpHandler {
             String ct = x.getRequestHeaders().getFirst("Content-Type");
             if (ct != null && ct.startsWith("multipart/")) multipart(ct, body, p);
             else form(new String(body, U), p);
+            if (x.getRequestURI().getRawQuery() != null) form(x.getRequestURI().getRawQuery(), p);
             Row r = new Row().set("errCode", "0", "errMsg", "");
             try {
                 r.put("resultData", call(path, p));

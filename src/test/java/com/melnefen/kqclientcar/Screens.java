@@ -87,7 +87,7 @@ public final class Screens {
         }
         App.instance.user = user;
         new UserDBHelper(new UserDB(App.instance)).saveOrUpdate(user);
-        PreferenceUtils.setPrefString(App.instance, "loginPwd", password);
+        PreferenceUtils.setPrefString(App.instance, "loginPwd", hash);
         return user;
     }
 

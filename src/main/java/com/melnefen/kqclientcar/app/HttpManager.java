@@ -15,9 +15,11 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.melnefen.kqclientcar.bean.BaseBean;
 import com.melnefen.kqclientcar.utils.ToastUtils;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -88,7 +90,19 @@ public class HttpManager {
     public static void get(Map<String, String> out, Class<?> classOfT, Requester requester) {
         if (cheackNet(requester)) {
             try {
-                StringRequest request = new StringRequest(Request.Method.GET, out.get("url"), getsucceedListener(classOfT, requester, out.get("url")),
+                // Volley sends getParams only in a request body, so a GET carries its parameters in the query.
+                if (App.instance.user != null) {
+                    out.put("asign", App.instance.user.resultData.getAuthAsignStr());
+                    out.put("version", "A" + App.getVersionName());
+                }
+                StringBuilder query = new StringBuilder(out.get("url").trim());
+                for (Map.Entry<String, String> e : out.entrySet()) {
+                    if (!"url".equals(e.getKey())) {
+                        query.append(query.indexOf("?") < 0 ? "?" : "&").append(URLEncoder.encode(e.getKey(), "UTF-8"))
+                                .append("=").append(URLEncoder.encode(e.getValue(), "UTF-8"));
+                    }
+                }
+                StringRequest request = new StringRequest(Request.Method.GET, query.toString(), getsucceedListener(classOfT, requester, out.get("url")),
                         getErrorListener(requester, out.get("url"))) {
                     @Override
                     protected Map<String, String> getParams() throws AuthFailureError {
@@ -119,7 +133,17 @@ public class HttpManager {
         return new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
-                BaseBean in = (BaseBean) gson.fromJson(result, classOfT);
+                BaseBean in;
+                try {
+                    in = (BaseBean) gson.fromJson(result, classOfT);
+                } catch (JsonParseException e) {
+                    in = null;
+                }
+                // An empty or non-JSON answer is handed on as a failed request.
+                if (in == null) {
+                    getErrorListener(requester, url).onErrorResponse(new VolleyError(result));
+                    return;
+                }
                 in.errorInfo = "";
                 in.isSuccee = true;
                 in.requestSucceeUrl = url;

@@ -2,7 +2,6 @@ package com.melnefen.kqclientcar.receiver;
 
 import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -56,9 +55,9 @@ public class MyReceiver extends BroadcastReceiver {
             Log.e("JPush", "---4---");
             Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
             try {
-                // getString throws JSONException when id or type is missing, or when the extra is
-                // not JSON. In that case no activity is started.
-                JSONObject json = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
+                // getString throws JSONException when id or type is missing, when the extra is
+                // missing (read as {}), or when it is not JSON. In that case no activity is started.
+                JSONObject json = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA, "{}"));
                 String id = json.getString("id");
                 String type = json.getString("type");
                 Log.e("JPush", "服务器给到的数据是："+id +"--------------"+ type);
@@ -234,15 +233,15 @@ public class MyReceiver extends BroadcastReceiver {
         return sb.toString();
     }
 
-    //检测ActivityManager中getRunningTasks返回的第一个任务的顶部Activity是否属于本应用
+    //检测本应用的进程是否在前台: Android 5.0 起 getRunningTasks 只返回本应用自己的任务, 故查进程的 importance
     public static boolean isApplicationBroughtToBackground(final Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Only the front task is requested, which is all the check needs.
-        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-        if (!tasks.isEmpty()) {
-            ComponentName topActivity = tasks.get(0).topActivity;
-            if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                return true;
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.processName.equals(context.getPackageName())) {
+                    return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
             }
         }
         return false;

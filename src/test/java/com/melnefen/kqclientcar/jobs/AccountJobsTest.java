@@ -142,7 +142,8 @@ public class AccountJobsTest {
         click(a, R.id.tv_regter);
         type(a, R.id.et_4s_code, "1002");
         assertTrue(until(() -> shows(a, R.id.tv_4s_name, "广达丰田4S店(丰田)"), 5000));
-        click(a, R.id.rl_shop);
+        click(a, R.id.bu_xyb);
+        assertTrue(current(a) instanceof RegisterFragment);
         assertEquals("广达丰田4S店(丰田)", text(a, R.id.tv_4s_name));
         type(a, R.id.et_number, mobile);
         click(a, R.id.tv_get_code);
@@ -170,7 +171,7 @@ public class AccountJobsTest {
         click(a, R.id.bu_login_);
         assertTrue(until(a::isFinishing, 5000));
         assertEquals(MainActivity.class.getName(), nextStarted());
-        assertEquals("abc12345", PreferenceUtils.getPrefString(a, "loginPwd", ""));
+        assertEquals(Md5.GetMD5Code(Md5.GetMD5Code("abc12345")), PreferenceUtils.getPrefString(a, "loginPwd", ""));
         assertFalse(server().user(mobile).s("lastLoginTime").isEmpty());
         // the next launch: App restores the saved user, MainActivity logs in again without a screen
         String token = App.instance.user.resultData.asign.PASSPORT;
@@ -392,6 +393,10 @@ public class AccountJobsTest {
         type(up, R.id.et_postion_pas, "new1234");
         click(up, R.id.bu_postion_);
         assertEquals("请输入合法的密码", ShadowToast.getTextOfLatestToast());
+        type(up, R.id.et_news_pas, "new12345");
+        type(up, R.id.et_postion_pas, "new54321");
+        click(up, R.id.bu_postion_);
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
         type(up, R.id.et_old_pas, "wrong123");
         type(up, R.id.et_news_pas, "new12345");
         type(up, R.id.et_postion_pas, "new12345");

@@ -324,6 +324,17 @@ public class ContentJobsTest {
         assertEquals(me.resultData.id, ((LoginBean) got.get(0)).resultData.id);
         assertTrue(HttpManager.isSuccee(got.get(0)));
         assertEquals("A1.0", out.get("version"));
+        List<BaseBean> fetched = new ArrayList<>();
+        Map<String, String> query = new HashMap<>();
+        query.put("url", ServerConstants.GET_USER_INFO);
+        HttpManager.get(query, LoginBean.class, fetched::add);
+        assertTrue(Screens.until(() -> fetched.size() == 1, 5000));
+        assertTrue(HttpManager.isSuccee(fetched.get(0)));
+        assertEquals(me.resultData.id, ((LoginBean) fetched.get(0)).resultData.id);
+        query.put("url", " http://api.example:9090/p/1");
+        HttpManager.post(query, LoginBean.class, fetched::add);
+        assertTrue(Screens.until(() -> fetched.size() == 2, 5000));
+        assertFalse(fetched.get(1).isSuccee);
 
         App.instance.user = null;
         out.remove("asign");
@@ -361,11 +372,13 @@ public class ContentJobsTest {
                 {"expireRemind", V2CardDiscountActivity.class, null}, {"activity", ExerciseDetailsActivity.class, "bannerId"},
                 {"information", ExerciseDetailsActivity.class, "bannerId"}, {"mall", ShopDetalActivity.class, "id"},
                 {"sys", MessageListActivity.class, null}, {"other", null, null}};
-        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
-        other.topActivity = new ComponentName("com.example.other", "com.example.other.Main");
+        ActivityManager.RunningAppProcessInfo me = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        ActivityManager.RunningTaskInfo mine = new ActivityManager.RunningTaskInfo();
+        mine.topActivity = new ComponentName(app, MainActivity.class);
         for (boolean background : new boolean[]{false, true}) {
-            shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-                    .setTasks(background ? Collections.singletonList(other) : Collections.<ActivityManager.RunningTaskInfo>emptyList());
+            me.importance = background ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED : ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(me));
+            shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(mine));
             for (Object[] route : routes) {
                 Base.arguments.clear();
                 push("{\"id\":\"77\",\"type\":\"" + route[0] + "\"}");
@@ -383,6 +396,7 @@ public class ContentJobsTest {
         }
         push("{\"type\":\"ask\"}");
         push("not json");
+        push(null);
         assertNull(started());
     }
 

@@ -49,7 +49,6 @@ import com.melnefen.kqclientcar.utils.DialogUtils;
 import com.melnefen.kqclientcar.utils.GetLocationCarTimeUtils;
 import com.melnefen.kqclientcar.utils.JMessageUtils;
 import com.melnefen.kqclientcar.utils.MarginUtils;
-import com.melnefen.kqclientcar.utils.Md5;
 import com.melnefen.kqclientcar.utils.PreferenceUtils;
 import com.melnefen.kqclientcar.utils.ToastUtils;
 import com.melnefen.kqclientcar.view.MyViewPager;
@@ -314,7 +313,7 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
         HashMap<String, String> map = new HashMap<>();
         map.put("url", " http://api.autoservice.example:9090/login.do");
         map.put("loginName", App.instance.user.resultData.loginName);
-        map.put("passWord", Md5.GetMD5Code(Md5.GetMD5Code(PreferenceUtils.getPrefString(this, "loginPwd", ""))));
+        map.put("passWord", PreferenceUtils.getPrefString(this, "loginPwd", ""));
         map.put("clientId", "1");
         map.put("shopId", "");
         HttpManager.post(map, LoginBean.class, this);

@@ -26,7 +26,6 @@ import com.melnefen.kqclientcar.ui.BaseActivity;
 import com.melnefen.kqclientcar.ui.fragment.V1HomeFragment;
 import com.melnefen.kqclientcar.utils.DialogUtils;
 import com.melnefen.kqclientcar.utils.JMessageUtils;
-import com.melnefen.kqclientcar.utils.Md5;
 import com.melnefen.kqclientcar.utils.PreferenceUtils;
 import com.melnefen.kqclientcar.view.myxlistview.XListView;
 
@@ -72,7 +71,7 @@ public class SwitchShopActivity extends BaseActivity implements HttpManager.Requ
         HashMap<String, String> map = new HashMap<>();
         map.put("url", " http://api.carshop.example:9090/login.do");
         map.put("loginName", App.instance.user.resultData.loginName);
-        map.put("passWord", Md5.GetMD5Code(Md5.GetMD5Code(PreferenceUtils.getPrefString(this, "loginPwd", ""))));
+        map.put("passWord", PreferenceUtils.getPrefString(this, "loginPwd", ""));
         map.put("clientId","1");
         map.put("shopId",id);
         HttpManager.post(map, LoginBean.class, this);

@@ -95,6 +95,8 @@ public class UpLoginPasswordActvity extends BaseActivity implements HttpManager.
             ToastUtils.showToast("旧密码不能为空");
         } else if (TextUtils.isEmpty(postionPas) || postionPas.length() < 8 || postionPas.length() > 16) {
             ToastUtils.showToast("请输入合法的密码");
+        } else if (!postionPas.equals(newsPas)) {
+            ToastUtils.showToast("两次密码不一致");
         } else {
             HashMap<String, String> map = new HashMap<>();
             map.put("oldPassword", Md5.GetMD5Code(Md5.GetMD5Code(oldPas)));

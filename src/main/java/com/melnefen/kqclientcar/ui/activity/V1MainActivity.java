@@ -52,7 +52,6 @@ import com.melnefen.kqclientcar.ui.fragment.V1HomeFragment;
 import com.melnefen.kqclientcar.ui.fragment.V2PropertyFragment;
 import com.melnefen.kqclientcar.utils.GetLocationCarTimeUtils;
 import com.melnefen.kqclientcar.utils.JMessageUtils;
-import com.melnefen.kqclientcar.utils.Md5;
 import com.melnefen.kqclientcar.utils.PreferenceUtils;
 import com.melnefen.kqclientcar.utils.ToastUtils;
 
@@ -219,8 +218,7 @@ public class V1MainActivity extends BaseActivity implements HttpManager.Requeste
         HashMap<String,String> map = new HashMap<>();
         map.put("url"," http://api.carapp.example:9090/login.do");
         map.put("loginName", App.instance.user.resultData.loginName);
-        map.put("passWord", Md5.GetMD5Code(Md5.GetMD5Code
-                (PreferenceUtils.getPrefString(this, "loginPwd", ""))));
+        map.put("passWord", PreferenceUtils.getPrefString(this, "loginPwd", ""));
         map.put("clientId","1");
         map.put("shopId","");
         HttpManager.post(map,LoginBean.class,this);

@@ -131,7 +131,7 @@ public class LoginFragment
             tv_error_info.setText("");
 
             if (bean instanceof LoginBean) {
-                PreferenceUtils.setPrefString(getActivity(), "loginPwd", etPaw.getText().toString());
+                PreferenceUtils.setPrefString(getActivity(), "loginPwd", Md5.GetMD5Code(Md5.GetMD5Code(etPaw.getText().toString())));
                 LoginBean user = (LoginBean) bean;
                 App.instance.user = user;
                 UserDBHelper userDBHelper = new UserDBHelper(new UserDB(getActivity()));

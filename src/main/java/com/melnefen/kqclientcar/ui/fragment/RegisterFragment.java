@@ -194,7 +194,7 @@ public class RegisterFragment extends BaseFragment implements HttpManager.Reques
                 });
                 login();
             } else if (baseBean instanceof LoginBean) {
-                PreferenceUtils.setPrefString(getActivity(),"loginPwd",paw2);
+                PreferenceUtils.setPrefString(getActivity(),"loginPwd",Md5.GetMD5Code(Md5.GetMD5Code(paw2)));
                 LoginBean user = (LoginBean) baseBean;
                 App.instance.user = user;
                 new UserDBHelper(new UserDB(getActivity())).saveOrUpdate(user);//登录成功存储用户信息

@@ -36,8 +36,14 @@ public class Select4sShopFragment$$ViewBinder<T extends com.melnefen.kqclientcar
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.bu_xyb, "field 'buXyb'");
+    view = finder.findRequiredView(source, R.id.bu_xyb, "field 'buXyb' and method 'onClick'");
     target.buXyb = finder.castView(view, R.id.bu_xyb, "field 'buXyb'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.iv_4s_head, "field 'iv4sHead'");
     target.iv4sHead = finder.castView(view, R.id.iv_4s_head, "field 'iv4sHead'");
     view = finder.findRequiredView(source, R.id.tv_4s_name, "field 'tv4sName'");

@@ -144,7 +144,7 @@ public class Select4sShopFragment extends BaseFragment implements HttpManager.Re
         HttpManager.post(map, GetShopByIdBean.class, this);
     }
 
-    @OnClick({R.id.ib_close, R.id.tv_sm, R.id.tv_4s_shop, R.id.rl_shop})
+    @OnClick({R.id.ib_close, R.id.tv_sm, R.id.tv_4s_shop, R.id.rl_shop, R.id.bu_xyb})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ib_close:
@@ -159,6 +159,7 @@ public class Select4sShopFragment extends BaseFragment implements HttpManager.Re
                 getBaseActivity().replaceAddToBackStack(new Car4sFragment(), R.id.fl_content);
                 break;
             case R.id.rl_shop:
+            case R.id.bu_xyb:
                 getBaseActivity().replaceAddToBackStack(new RegisterFragment(), R.id.fl_content);
                 break;
         }
