@@ -1,5 +1,6 @@
 package com.melnefen.kqclientcar;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.android.volley.toolbox.StringRequest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -157,6 +160,18 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Every request the app queued for the API went over https (kq.server points them at the backend replacement). */
+    public static void secure(String api) {
+        boolean sent = false;
+        for (StringRequest request : HttpManager.nets) {
+            if (request.getUrl().contains(api)) {
+                sent = true;
+                assertTrue(request.getUrl(), request.getUrl().trim().startsWith("https://"));
+            }
+        }
+        assertTrue(api, sent);
     }
 
     /** The text of the TextView with the id. */

@@ -3,7 +3,7 @@ package com.melnefen.kqclientcar.app;
 public class ServerConstants {
     public static final String CLIENT_ID = "1";
 
-    public static final String SERVER_IP = " http://api.autoservice.example:9090/";
+    public static final String SERVER_IP = " https://api.autoservice.example:9090/";
 
 
     public static final String ALIPAY_NOTIFY="http://203.0.113.10:8080/notify";
@@ -24,7 +24,7 @@ public class ServerConstants {
     public static final String UPDATE_USER_PASSWORD = SERVER_IP + "/user/updateUserPassword";
     public static final String SETPASSWORD = SERVER_IP + "/user/setPassword";
     public static final String SET_TRADE_PWD = SERVER_IP + "/user/setTradePwd";
-    public static final String RESET_TRADE_PWD = " https://api.autoservice.example:9090//user/resetTradePwd";
+    public static final String RESET_TRADE_PWD = SERVER_IP + "/user/resetTradePwd";
     public static final String IS_SIGN = SERVER_IP + "/user/isSign";
     public static final String SIGN = SERVER_IP + "/user/sign";
     public static final String GET_SIGN = SERVER_IP + "getsign";

@@ -95,6 +95,7 @@ public class UserDBHelper {
         while (cursor.moveToNext()) {
             _id = cursor.getString(0);
         }
+        cursor.close();
         return _id;
     }
 

@@ -220,7 +220,7 @@ public class GetLocationCarTimeUtils implements AMapLocationListener,RouteSearch
     }
     public void navigationFormServer(String time) {
         HashMap<String,String> map=new HashMap<>();
-        map.put("url", " http://api.carservice.example:9090//order/navigation");
+        map.put("url", " https://api.carservice.example:9090//order/navigation");
         map.put("orderId",id);
         map.put("position",time);
         HttpManager.post(map, NavigationBean.class,this);
@@ -228,7 +228,7 @@ public class GetLocationCarTimeUtils implements AMapLocationListener,RouteSearch
 
     public void setPostionFormServer(String time) {
         HashMap<String,String> map=new HashMap<>();
-        map.put("url"," http://api.carservice.example:9090//order/setPosition");
+        map.put("url"," https://api.carservice.example:9090//order/setPosition");
         map.put("orderId",id);
         map.put("position",time);
         HttpManager.post(map, SetPostionBean.class,this);

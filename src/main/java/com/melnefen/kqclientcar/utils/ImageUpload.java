@@ -8,7 +8,6 @@ import android.util.Log;
 import com.melnefen.kqclientcar.app.App;
 import com.melnefen.kqclientcar.app.HttpManager;
 import com.melnefen.kqclientcar.bean.UploadBean;
-import com.melnefen.kqclientcar.ui.activity.GrzlActivity;
 import com.yixia.camera.util.FileSizeUtil;
 import com.yixia.videoeditor.adapter.UtilityAdapter;
 
@@ -106,7 +105,7 @@ public class ImageUpload {
         } catch (Exception e) {
             Message message = new Message();
             message.arg1 = 2;
-            GrzlActivity.handler.sendMessage(message);
+            handler.sendMessage(message);
             Log.e("test", "上传失败" + e);
         }
     }

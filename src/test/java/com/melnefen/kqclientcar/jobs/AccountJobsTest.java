@@ -158,6 +158,8 @@ public class AccountJobsTest {
         assertEquals(mobile, App.instance.user.resultData.loginName);
         assertEquals(mobile, new UserDBHelper(new UserDB(a)).select().resultData.loginName);
         assertEquals(BootPageActivity.class.getName(), nextStarted());
+        Screens.secure("register.do");
+        Screens.secure("login.do");
     }
 
     @Test
@@ -184,6 +186,7 @@ public class AccountJobsTest {
         assertTrue(until(() -> Screens.texts(main.getWindow().getDecorView()).contains("恒通大众4S店"), 5000));
         String saved = new UserDBHelper(new UserDB(main)).select().resultData.getAuthAsignStr();
         assertTrue(Screens.post("user/getUserInfo", "asign", saved).contains("\"errCode\":\"0\""));
+        Screens.secure("login.do");
     }
 
     @Test
@@ -237,6 +240,7 @@ public class AccountJobsTest {
         assertEquals(hash("next1234"), server().user(mobile).s("passWord"));
         assertNull(App.instance.user);
         assertNull(new UserDBHelper(new UserDB(wj)).select());
+        Screens.secure("user/setPassword");
     }
 
     @Test
@@ -255,6 +259,7 @@ public class AccountJobsTest {
         assertNull(App.instance.user);
         assertNull(new UserDBHelper(new UserDB(up)).select());
         assertTrue(PreferenceUtils.getPrefBoolean(up, "isShowBoot", false));
+        Screens.secure("user/updateUserPassword");
     }
 
     @Test
@@ -299,6 +304,7 @@ public class AccountJobsTest {
         assertTrue(until(() -> "广达丰田4S店".equals(text(home.get(), R.id.tv_shop_name)), 5000));
         assertEquals("北京市朝阳区北四环东路12号", text(home.get(), R.id.tv_shop_address));
         assertFalse(SwitchShopActivity.home);
+        Screens.secure("login.do");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.melnefen.kqclientcar.jobs;
 
+import static com.melnefen.kqclientcar.Screens.secure;
 import static com.melnefen.kqclientcar.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +17,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.android.volley.toolbox.StringRequest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jaygoo.widget.RangeSeekBar;
@@ -536,18 +536,6 @@ public class PaymentJobsTest {
             }
         }
         throw new AssertionError("no row " + text + " in " + Screens.texts(list));
-    }
-
-    /** Every request the app sent to the API went over https (kq.server points them at the backend replacement). */
-    private static void secure(String api) {
-        boolean sent = false;
-        for (StringRequest request : HttpManager.nets) {
-            if (request.getUrl().contains(api)) {
-                sent = true;
-                assertTrue(request.getUrl(), request.getUrl().trim().startsWith("https://"));
-            }
-        }
-        assertTrue(api, sent);
     }
 
     /** The window opened last (a PopupWindow). */

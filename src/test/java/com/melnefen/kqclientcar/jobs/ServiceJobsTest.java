@@ -16,6 +16,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.location.LocationManager;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -28,6 +29,7 @@ import android.widget.TextView;
 import com.melnefen.kqclientcar.R;
 import com.melnefen.kqclientcar.Screens;
 import com.melnefen.kqclientcar.app.App;
+import com.melnefen.kqclientcar.app.ServerConstants;
 import com.melnefen.kqclientcar.bean.LoginBean;
 import com.melnefen.kqclientcar.db.UserDB;
 import com.melnefen.kqclientcar.db.UserDBHelper;
@@ -40,6 +42,7 @@ import com.melnefen.kqclientcar.ui.activity.JyjlListActivity;
 import com.melnefen.kqclientcar.ui.activity.RoodJyActivity;
 import com.melnefen.kqclientcar.ui.activity.SelectCarActivity;
 import com.melnefen.kqclientcar.ui.activity.SettingActivity;
+import com.melnefen.kqclientcar.utils.ImageUpload;
 import com.melnefen.kqclientcar.utils.PreferenceUtils;
 import com.melnefen.kqclientcar.view.ShSwitchView;
 import com.melnefen.kqclientcar.view.slideview.SlideView;
@@ -478,6 +481,15 @@ public class ServiceJobsTest {
         });
         shadowOf(g).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         waitFor(() -> "头像上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        List<Integer> answers = new java.util.ArrayList<>();
+        new ImageUpload().uploadFile(ServerConstants.UPLOAD_AVATAR, new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("unreadable");
+            }
+        }, new Handler(Looper.getMainLooper(), m -> answers.add(m.arg1)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Collections.singletonList(2), answers);
 
         Activity w = Screens.open(GrzlWszlActivity.class);
         String[][] steps = {{"请输入真实姓名", "", ""}, {"请选择车型", "孙完善", ""}, {"请输入车牌号", "孙完善", "朗逸"}};

@@ -72,7 +72,7 @@ public class AccountDetalActivity extends BaseActivity implements HttpManager.Re
 
     private void getAccountInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url"," http://api.autoservice.example:9090//userAccount/accountInfo");
+        map.put("url"," https://api.autoservice.example:9090//userAccount/accountInfo");
         HttpManager.post(map, AccountInfoBean.class, this);
     }
 
@@ -100,7 +100,7 @@ public class AccountDetalActivity extends BaseActivity implements HttpManager.Re
 
     private void GetAccountDetalFormServer() {
         HashMap<String,String> map= new HashMap<>();
-        map.put("url", " http://api.autoservice.example:9090//accountRecord/pageList");
+        map.put("url", " https://api.autoservice.example:9090//accountRecord/pageList");
         map.put("pageNum",""+pageNum);
         map.put("pageSize",""+pageSize);
         HttpManager.post(map, AccountRecordBean.class, this);

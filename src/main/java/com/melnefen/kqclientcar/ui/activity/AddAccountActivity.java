@@ -114,19 +114,19 @@ public class AddAccountActivity extends BaseActivity implements HttpManager.Requ
 
     private void getUserInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.shop-service.example:9090//user/getUserInfo");
+        map.put("url", " https://api.shop-service.example:9090//user/getUserInfo");
         HttpManager.post(map, GetUserInfoBean.class, this);
     }
 
     private void getRechargeActivityFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.shop-service.example:9090//rechargeActivity/list");
+        map.put("url", " https://api.shop-service.example:9090//rechargeActivity/list");
         HttpManager.post(map, RechargeActivityBean.class, this);
     }
 
     private void getAccountInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.shop-service.example:9090//userAccount/accountInfo");
+        map.put("url", " https://api.shop-service.example:9090//userAccount/accountInfo");
         HttpManager.post(map, AccountInfoBean.class, this);
     }
 
@@ -275,7 +275,7 @@ public class AddAccountActivity extends BaseActivity implements HttpManager.Requ
             return;
         }
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.shop-service.example:9090//rechargeRecord/apply");
+        map.put("url", " https://api.shop-service.example:9090//rechargeRecord/apply");
         map.put("amount", etMoney.getText().toString());
         if (payType == 1) {
             map.put("platform", "支付宝");

@@ -138,7 +138,7 @@ public class AddAddressActivity extends BaseActivity implements HttpManager.Requ
             ToastUtils.showToast("详细地址不能为空");
         }else {
             HashMap<String, String> map = new HashMap<>();
-            map.put("url"," http://service.example:9090//mallAddress/add");
+            map.put("url"," https://service.example:9090//mallAddress/add");
             map.put("name",name);
             map.put("phone",phone);
             map.put("location",descAddress);
@@ -165,7 +165,7 @@ public class AddAddressActivity extends BaseActivity implements HttpManager.Requ
             ToastUtils.showToast("详细地址不能为空");
         }else {
             HashMap<String, String> map = new HashMap<>();
-            map.put("url"," http://service.example:9090//mallAddress/edit");
+            map.put("url"," https://service.example:9090//mallAddress/edit");
             map.put("id",id);
             map.put("name",name);
             map.put("phone",phone);

@@ -156,13 +156,13 @@ public class AddOnlineActivity extends BaseActivity implements HttpManager.Reque
 
     private void getUserCarListFormServer() {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("url", " http://api.rescue-service.example:9090//usercar/getUserCarList");
+        map.put("url", " https://api.rescue-service.example:9090//usercar/getUserCarList");
         HttpManager.post(map, GetUserCarListBean.class, this);
     }
 
     private void getShopInfoFormServer() {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("url", " http://api.rescue-service.example:9090//shop/getShopInfo");
+        map.put("url", " https://api.rescue-service.example:9090//shop/getShopInfo");
         HttpManager.post(map, GetMyShopInfoBean.class, this);
     }
 
@@ -265,7 +265,7 @@ public class AddOnlineActivity extends BaseActivity implements HttpManager.Reque
             ToastUtils.showToast("请输入救援地址");
         } else {
             HashMap<String, String> map = new HashMap<String, String>();
-            map.put("url", " http://api.rescue-service.example:9090//roadSide/addRoadSide");
+            map.put("url", " https://api.rescue-service.example:9090//roadSide/addRoadSide");
             map.put("address", etAddress.getText().toString());
             map.put("coordinate", coordinate);
             map.put("remark", etInput.getText().toString());

@@ -203,7 +203,7 @@ public class AddQuestionActivity extends BaseActivity implements HttpManager.Req
         // Blocks repeat posts while the request runs; RequestData turns the button back on.
         buFb.setEnabled(false);
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.service.example:9090//ask/addAsk");
+        map.put("url", " https://api.service.example:9090//ask/addAsk");
         map.put("content", trim);
         map.put("isAnonymity", isAnonymity + "");
         String input = et_input.getText().toString();

@@ -59,7 +59,7 @@ public class BespokeOkActivity extends BaseActivity implements HttpManager.Reque
 
     private void getMyOrderInfoBeanFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.autoservice.example:9090//order/myorderInfo");
+        map.put("url", " https://api.autoservice.example:9090//order/myorderInfo");
 
 
         // Concatenating with "" turns a null id into the string "null" instead of storing a null

@@ -175,7 +175,7 @@ public class CKActivity extends BaseActivity implements HttpManager.Requester {
 
     public void getMyStoreFormServer() {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("url", " http://api.shop.example:9090//mallStore/myStore");
+        map.put("url", " https://api.shop.example:9090//mallStore/myStore");
         map.put("status", "1");
         HttpManager.post(map, MallStoreMyStore.class, this);
     }

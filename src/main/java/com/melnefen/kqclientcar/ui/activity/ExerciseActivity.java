@@ -104,7 +104,7 @@ public class ExerciseActivity extends BaseActivity implements HttpManager.Reques
 
     private void getMyBannerBeanFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.shop.example:9090//banner/myBanner");
+        map.put("url", " https://api.shop.example:9090//banner/myBanner");
         map.put("pageNum", "" + pageNum);
         map.put("pageSize", "" + pageSize);
         HttpManager.post(map, MyBannerBean.class, this);

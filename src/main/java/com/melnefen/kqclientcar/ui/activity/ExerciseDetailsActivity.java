@@ -139,14 +139,14 @@ public class ExerciseDetailsActivity extends BaseActivity implements HttpManager
 
     private void enteredFormServer() {
         Map<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carclient.example:9090//banner/entered");
+        map.put("url", " https://api.carclient.example:9090//banner/entered");
         map.put("bannerId", bannerId);
         HttpManager.post(map, EnteredBean.class, this);
     }
 
     private void getBannerInfoFormServer() {
         Map<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carclient.example:9090//banner/info");
+        map.put("url", " https://api.carclient.example:9090//banner/info");
         map.put("id", bannerId);
         HttpManager.post(map, GetBanerInfoBean.class, this);
     }

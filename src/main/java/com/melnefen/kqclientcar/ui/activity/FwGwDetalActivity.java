@@ -211,7 +211,7 @@ public class FwGwDetalActivity extends BaseActivity implements HttpManager.Reque
      */
     private void getUserSAFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carservice.example:9090//sa/getSaInfo");
+        map.put("url", " https://api.carservice.example:9090//sa/getSaInfo");
         //传值
         if (TextUtils.isEmpty(said)) {//说明没有传递sa的账号id过来
             map.put("id", App.instance.user.resultData.saId + "");
@@ -226,7 +226,7 @@ public class FwGwDetalActivity extends BaseActivity implements HttpManager.Reque
      */
     private void getOrderBySaIdBeanFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carservice.example:9090//order/getOrdersBySaId");
+        map.put("url", " https://api.carservice.example:9090//order/getOrdersBySaId");
         //传值
         map.put("score", score + "");
         if (TextUtils.isEmpty(said)) {//说明没有传递sa的账号id过来
@@ -244,7 +244,7 @@ public class FwGwDetalActivity extends BaseActivity implements HttpManager.Reque
      */
     private void getCommentCountSaIdFromServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carservice.example:9090//order/getCommentCountSaId");
+        map.put("url", " https://api.carservice.example:9090//order/getCommentCountSaId");
         //传值
         if (TextUtils.isEmpty(said)) {//说明没有传递sa的账号id过来
             map.put("saId", App.instance.user.resultData.saId + "");

@@ -98,7 +98,7 @@ public class HomeActivity extends BaseActivity implements HttpManager.Requester 
 
     private void getUserInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carclient.example:9090//user/getUserInfo");
+        map.put("url", " https://api.carclient.example:9090//user/getUserInfo");
         HttpManager.post(map, GetUserInfoBean.class, this);
     }
 
@@ -135,7 +135,7 @@ public class HomeActivity extends BaseActivity implements HttpManager.Requester 
 
     private void getMessageFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carclient.example:9090//usermsg/myMsg");
+        map.put("url", " https://api.carclient.example:9090//usermsg/myMsg");
         map.put("pageNum", "1");
         map.put("pageSize", "1");
         HttpManager.post(map, MyMsgBean.class, this);
@@ -148,13 +148,13 @@ public class HomeActivity extends BaseActivity implements HttpManager.Requester 
 
     private void getAccountInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carclient.example:9090//userAccount/accountInfo");
+        map.put("url", " https://api.carclient.example:9090//userAccount/accountInfo");
         HttpManager.post(map, AccountInfoBean.class, this);
     }
 
     private void getShopPhone() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carclient.example:9090//shop/getShopInfo");
+        map.put("url", " https://api.carclient.example:9090//shop/getShopInfo");
         HttpManager.post(map, GetShopInfoBean.class, this);
     }
 

@@ -136,7 +136,7 @@ public class IntegralMxActivty extends BaseActivity implements HttpManager.Reque
     private void getIntegralFormServer() {
         HashMap<String, String> map = new HashMap<>();
         // The leading space and the double slash are part of the URL string sent to HttpManager.
-        map.put("url", " http://api.service.example:9090//integral/getRecord");
+        map.put("url", " https://api.service.example:9090//integral/getRecord");
         map.put("pageSize", "" + pageSize);
         map.put("pageNum", "" + pageNum);
         HttpManager.post(map, GetRecordBean.class, this);
@@ -144,7 +144,7 @@ public class IntegralMxActivty extends BaseActivity implements HttpManager.Reque
 
     private void getUserInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.service.example:9090//user/getUserInfo");
+        map.put("url", " https://api.service.example:9090//user/getUserInfo");
         HttpManager.post(map, GetUserInfoBean.class, this);
     }
 

@@ -106,7 +106,7 @@ public class KjPayActivity extends BaseActivity implements HttpManager.Requester
 
             buPostionPay.setEnabled(false);
             HashMap<String, String> map = new HashMap<>();
-            map.put("url", " http://api.carpay.example:9090//userAccount/pay");
+            map.put("url", " https://api.carpay.example:9090//userAccount/pay");
             map.put("amount", money);
             HttpManager.post(map, UserAccountPayBean.class, this);
         }
@@ -117,7 +117,7 @@ public class KjPayActivity extends BaseActivity implements HttpManager.Requester
      */
     private void getAccountInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carpay.example:9090//userAccount/accountInfo");
+        map.put("url", " https://api.carpay.example:9090//userAccount/accountInfo");
         HttpManager.post(map, AccountInfoBean.class, this);
     }
 
@@ -126,7 +126,7 @@ public class KjPayActivity extends BaseActivity implements HttpManager.Requester
      */
     private void getUserInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carpay.example:9090//user/getUserInfo");
+        map.put("url", " https://api.carpay.example:9090//user/getUserInfo");
         HttpManager.post(map, GetUserInfoBean.class, this);
     }
 

@@ -109,14 +109,14 @@ public class LinePayActivity extends BaseActivity implements HttpManager.Request
     }
     public void getMyStoreFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.host.example:9090//mallStore/usableStore");
+        map.put("url", " https://api.host.example:9090//mallStore/usableStore");
         map.put("orderId", orderId);
         HttpManager.post(map, UsableStoreBean.class, this);
     }
 
     public void getAvailableRedPackerFromServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.host.example:9090//userRedPacker/getAvailableRedPacker");
+        map.put("url", " https://api.host.example:9090//userRedPacker/getAvailableRedPacker");
         map.put("orderId", orderId);
         HttpManager.post(map, GetAvailableRedPackerBean.class, this);
     }
@@ -428,7 +428,7 @@ public class LinePayActivity extends BaseActivity implements HttpManager.Request
 
     private void cashPayFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.host.example:9090//order/cashPay");
+        map.put("url", " https://api.host.example:9090//order/cashPay");
         map.put("id", orderId);
         HttpManager.post(map, CashPayBean.class, this);
     }
@@ -436,12 +436,12 @@ public class LinePayActivity extends BaseActivity implements HttpManager.Request
 
     private void getAccountInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.host.example:9090//userAccount/accountInfo");
+        map.put("url", " https://api.host.example:9090//userAccount/accountInfo");
         HttpManager.post(map, AccountInfoBean.class, this);
     }
     private void upPayAmountFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.host.example:9090//order/upPayAmount");
+        map.put("url", " https://api.host.example:9090//order/upPayAmount");
         map.put("id", orderId);
         DecimalFormat df = new DecimalFormat("######0.00");
         map.put("payAmount", df.format(sjFkje));
@@ -634,7 +634,7 @@ public class LinePayActivity extends BaseActivity implements HttpManager.Request
 
     private void balancePayFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.host.example:9090//order/balancePay");
+        map.put("url", " https://api.host.example:9090//order/balancePay");
         map.put("id", orderId);
         HttpManager.post(map, BalancePayBean.class, this);
     }

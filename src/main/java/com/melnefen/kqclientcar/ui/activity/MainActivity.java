@@ -271,19 +271,19 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
 
     private void getAccountInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.autoservice.example:9090//userAccount/accountInfo");
+        map.put("url", " https://api.autoservice.example:9090//userAccount/accountInfo");
         HttpManager.post(map, AccountInfoBean.class, this);
     }
 
     private void isSign() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.autoservice.example:9090//user/isSign");
+        map.put("url", " https://api.autoservice.example:9090//user/isSign");
         HttpManager.post(map, IsSignBean.class, this);
     }
 
     private void UpdateUserDataFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.autoservice.example:9090//user/upUserInfo");
+        map.put("url", " https://api.autoservice.example:9090//user/upUserInfo");
         map.put("jpushId", registrationID);
         HttpManager.post(map, UpUserInfoBean.class, this);
     }
@@ -305,13 +305,13 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
      */
     private void getShopInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.autoservice.example:9090//shop/getShopInfo");
+        map.put("url", " https://api.autoservice.example:9090//shop/getShopInfo");
         HttpManager.post(map, GetMyShopInfoBean.class, this);
     }
 
     private void login() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.autoservice.example:9090/login.do");
+        map.put("url", " https://api.autoservice.example:9090/login.do");
         map.put("loginName", App.instance.user.resultData.loginName);
         map.put("passWord", PreferenceUtils.getPrefString(this, "loginPwd", ""));
         map.put("clientId", "1");
@@ -324,7 +324,7 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
      */
     private void getRecommendListBeanFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.autoservice.example:9090//mallItem/recommendList");
+        map.put("url", " https://api.autoservice.example:9090//mallItem/recommendList");
         map.put("pageNum", "1");
         map.put("pageSize", "6");
         HttpManager.post(map, RecommendListBean.class, this);
@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
      */
     private void getBannerBeanFormServer(int type) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.autoservice.example:9090//banner/bannerList");
+        map.put("url", " https://api.autoservice.example:9090//banner/bannerList");
         map.put("type", type + "");
         map.put("pageNum", "1");
         map.put("pageSize", "5");

@@ -74,7 +74,7 @@ public class MessageDetalActivity extends BaseActivity implements HttpManager.Re
     public void deleteMessageFormServer(String ids) {
         HashMap<String, String> map = new HashMap<>();
         map.put("ids", ids);
-        map.put("url", " http://api.carpay.example:9090//usermsg/delMsg");
+        map.put("url", " https://api.carpay.example:9090//usermsg/delMsg");
         HttpManager.post(map, DelMsgBean.class, this);
     }
 

@@ -112,7 +112,7 @@ public class MessageListActivity extends BaseActivity implements HttpManager.Req
 
 	private void getMessageFormServer(){
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("url" , " http://api.carclient.example:9090//usermsg/myMsg");
+		params.put("url" , " https://api.carclient.example:9090//usermsg/myMsg");
 		params.put("pageNum" , pageNum + "");
 		params.put("pageSize" , pageSize + "");
 		HttpManager.post(params, MyMsgBean.class, this);
@@ -140,7 +140,7 @@ public class MessageListActivity extends BaseActivity implements HttpManager.Req
     public void deleteMessageFormServer(String id){
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("ids", id);
-		params.put("url" , " http://api.carclient.example:9090//usermsg/delMsg");
+		params.put("url" , " https://api.carclient.example:9090//usermsg/delMsg");
 		HttpManager.post(params, DelMsgBean.class, this);
 	}
 	/**

@@ -63,7 +63,7 @@ public class MyAddressActivity extends BaseActivity implements HttpManager.Reque
 
     private void getAddressListFormServer() {
         HashMap<String,String> map = new HashMap<>();
-        map.put("url"," http://api.carclient.example:9090//mallAddress/addressList");
+        map.put("url"," https://api.carclient.example:9090//mallAddress/addressList");
         HttpManager.post(map, AddressListBean.class,this);
     }
 
@@ -111,14 +111,14 @@ public class MyAddressActivity extends BaseActivity implements HttpManager.Reque
 
     private void setDefaultFormServer(String id) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("url"," http://api.carclient.example:9090//mallAddress/setDefault");
+        map.put("url"," https://api.carclient.example:9090//mallAddress/setDefault");
         map.put("id",id);
         HttpManager.post(map, MallAddressSerDefault.class,this);
     }
 
     private void setDelFormServer(String id) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("url"," http://api.carclient.example:9090//mallAddress/del");
+        map.put("url"," https://api.carclient.example:9090//mallAddress/del");
         map.put("id",id);
         HttpManager.post(map, MallAddressDel.class,this);
     }

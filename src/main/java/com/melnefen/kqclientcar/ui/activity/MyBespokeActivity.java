@@ -272,7 +272,7 @@ public class MyBespokeActivity extends BaseActivity implements HttpManager.Reque
         HashMap<String, String> map = new HashMap<>();
         // The URL string begins with a space and contains a double slash; both are passed to
         // HttpManager exactly as written.
-        map.put("url", " http://api.carservice.example:9090//shop/ugetConfig");
+        map.put("url", " https://api.carservice.example:9090//shop/ugetConfig");
         HttpManager.post(map, UgetConfig.class, this);
     }
 

@@ -104,7 +104,7 @@ public class OrderDetalActivity extends BaseActivity implements HttpManager.Requ
     private void getInfoFromServer() {
         HashMap<String, String> map = new HashMap<>();
         map.put("id",orderId);
-        map.put("url", " http://api.shop.example:9090//mallOrder/info");
+        map.put("url", " https://api.shop.example:9090//mallOrder/info");
         HttpManager.post(map,MallOrderInfoBean.class,this);
     }
 

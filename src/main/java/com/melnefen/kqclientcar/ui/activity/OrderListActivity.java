@@ -92,7 +92,7 @@ public class OrderListActivity extends BaseActivity implements HttpManager.Reque
      */
     private void geHotListBeanFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.shop.example:9090//mallOrder/myOrderList");
+        map.put("url", " https://api.shop.example:9090//mallOrder/myOrderList");
         map.put("pageNum", pageNum + "");
         map.put("pageSize", pageSize + "");
 

@@ -159,7 +159,7 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
 
     private void getAddressListFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.shop.example:9090//mallAddress/addressList");
+        map.put("url", " https://api.shop.example:9090//mallAddress/addressList");
         HttpManager.post(map, AddressListBean.class, this);
     }
 
@@ -175,14 +175,14 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
     //获取账户余额
     private void getAccountInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.shop.example:9090//userAccount/accountInfo");
+        map.put("url", " https://api.shop.example:9090//userAccount/accountInfo");
         HttpManager.post(map, AccountInfoBean.class, this);
     }
 
     //余额支付
     private void getBalancePayFormServer(String id) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.shop.example:9090//mallOrder/balancePay");
+        map.put("url", " https://api.shop.example:9090//mallOrder/balancePay");
         map.put("id", id);
         HttpManager.post(map, MallOrderBalancePayBean.class, this);
     }
@@ -195,7 +195,7 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
             ToastUtils.showToast("地址不能为空");
         } else {
             HashMap<String, String> map = new HashMap<>();
-            map.put("url", " http://api.shop.example:9090//mallOrder/add");
+            map.put("url", " https://api.shop.example:9090//mallOrder/add");
             map.put("itemId", orderId);
             map.put("num", amountView.getAmount());
             if ("1".equals(buyType)) {//金额兑换

@@ -43,7 +43,7 @@ public class PjDetalActivity extends BaseActivity implements HttpManager.Request
 
     public void getCommentInGoFormServer(String id){
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carapp.example:9090//order/getCommentInfo");
+        map.put("url", " https://api.carapp.example:9090//order/getCommentInfo");
         map.put("id", id);
         HttpManager.post(map, GetCommentIngoBean.class, this);
     }

@@ -48,7 +48,7 @@ public class RoodJyActivity extends BaseActivity implements HttpManager.Requeste
 
     private void getShopInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carapp.example:9090//shop/getShopInfo");
+        map.put("url", " https://api.carapp.example:9090//shop/getShopInfo");
         HttpManager.post(map, GetMyShopInfoBean.class, this);
 
     }

@@ -85,7 +85,7 @@ public class SelectCarTypeActivity extends BaseActivity implements HttpManager.R
         HashMap<String, String> map = new HashMap<>();
         // The "url" entry travels in the same map as the form fields; HttpManager.post receives it
         // alongside them.
-        map.put("url"," http://api.carservice.example:9090//model/allModel");
+        map.put("url"," https://api.carservice.example:9090//model/allModel");
         map.put("pageNum","1");
         // Only the first page of up to 80 models is requested, so any models past 80 never appear.
         map.put("pageSize","80");

@@ -208,7 +208,7 @@ public class SelectCkActivity extends BaseActivity implements HttpManager.Reques
 
     public void getMyStoreFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carservice.example:9090//mallStore/usableStore");
+        map.put("url", " https://api.carservice.example:9090//mallStore/usableStore");
         map.put("orderId", orderId);
         HttpManager.post(map, UsableStoreBean.class, this);
     }

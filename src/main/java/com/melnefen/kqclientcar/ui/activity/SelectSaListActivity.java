@@ -80,7 +80,7 @@ public class SelectSaListActivity extends BaseActivity implements HttpManager.Re
         HashMap<String, String> map = new HashMap<>();
         // The URL begins with a space and holds a double slash before "sa"; HttpManager receives
         // it exactly as written.
-        map.put("url", " http://api.carservice.example:9090/" + "/sa/getSaList");
+        map.put("url", " https://api.carservice.example:9090/" + "/sa/getSaList");
         HttpManager.post(map, GetSaListBean.class, this);
     }
 

@@ -213,7 +213,7 @@ public class SelectServerTimeActivity extends BaseActivity implements HttpManage
         HashMap<String, String> map = new HashMap<>();
         // The URL string has a leading space and a double slash; it is passed to HttpManager
         // exactly as written.
-        map.put("url", " http://api.appointment.example:9090//ment/getAppointMent");
+        map.put("url", " https://api.appointment.example:9090//ment/getAppointMent");
         HttpManager.post(map, GetAppointMentBean.class, this);
     }
 

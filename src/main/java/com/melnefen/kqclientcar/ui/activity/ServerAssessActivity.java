@@ -121,7 +121,7 @@ public class ServerAssessActivity extends BaseActivity implements HttpManager.Re
 
     public void getQuestionListFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carservice.example:9090//quetions/list");
+        map.put("url", " https://api.carservice.example:9090//quetions/list");
         HttpManager.post(map, QuestionListBean.class, this);
     }
 
@@ -173,7 +173,7 @@ public class ServerAssessActivity extends BaseActivity implements HttpManager.Re
             return;
         }
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carservice.example:9090//order/orderComment");
+        map.put("url", " https://api.carservice.example:9090//order/orderComment");
         map.put("id", ""+id);
         map.put("ratingContent", etQt.getText().toString());
         map.put("ratingScore", ratingScore);

@@ -112,7 +112,7 @@ public class SettingActivity extends BaseActivity implements HttpManager.Request
 
     private void loginOut() {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("url", " http://api.carapp.example:9090//logout.do");
+        map.put("url", " https://api.carapp.example:9090//logout.do");
         HttpManager.post(map, LogOutBean.class, this);
     }
 
@@ -167,7 +167,7 @@ public class SettingActivity extends BaseActivity implements HttpManager.Request
     //获取全部消息
     private void getMessageFormServer() {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("url", " http://api.carapp.example:9090//usermsg/myMsg");
+        map.put("url", " https://api.carapp.example:9090//usermsg/myMsg");
         map.put("pageNum", "1");
         map.put("pageSize", "10000");
         HttpManager.post(map, MyMsgBean.class, this);

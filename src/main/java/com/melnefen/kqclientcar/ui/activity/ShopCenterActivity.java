@@ -172,7 +172,7 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
      */
     private void getRecommendListBeanFormServer() {
         HashMap params = new HashMap();
-        params.put("url", " http://api.carmall.example:9090//mallItem/recommendList");
+        params.put("url", " https://api.carmall.example:9090//mallItem/recommendList");
         params.put("pageNum", "1");
         params.put("pageSize", "3");
         HttpManager.post(params, RecommendListBean.class, this);
@@ -183,7 +183,7 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
      */
     private void geHotListBeanFormServer() {
         HashMap params = new HashMap();
-        params.put("url", " http://api.carmall.example:9090//mallItem/hotList");
+        params.put("url", " https://api.carmall.example:9090//mallItem/hotList");
         params.put("pageNum", "" + pageNum);
         params.put("pageSize", "" + pageSize);
         // With an empty type the parameter is still sent, as an empty string.

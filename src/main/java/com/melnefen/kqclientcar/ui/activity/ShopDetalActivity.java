@@ -99,7 +99,7 @@ public class ShopDetalActivity extends BaseActivity implements HttpManager.Reque
      */
     private void getItemInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://service.example:9090//mallItem/itemInfo");
+        map.put("url", " https://service.example:9090//mallItem/itemInfo");
         map.put("id", id);
         HttpManager.post(map, MallItemInfoBean.class, this);
     }

@@ -92,7 +92,7 @@ public class SignActivity extends BaseActivity implements HttpManager.Requester 
      */
     private void getSignFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://service.example:9090//user/sign");
+        map.put("url", " https://service.example:9090//user/sign");
         HttpManager.post(map, SignBean.class, this);
 
         //签到
@@ -104,7 +104,7 @@ public class SignActivity extends BaseActivity implements HttpManager.Requester 
      */
     private void getSignDataFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://service.example:9090//user/signData");
+        map.put("url", " https://service.example:9090//user/signData");
         HttpManager.post(map, SignDataBean.class, this);
     }
 
@@ -113,7 +113,7 @@ public class SignActivity extends BaseActivity implements HttpManager.Requester 
      */
     private void getUgetConfigFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://service.example:9090//shop/ugetConfig");
+        map.put("url", " https://service.example:9090//shop/ugetConfig");
         HttpManager.post(map, UgetConfig.class, this);
     }
 

@@ -69,7 +69,7 @@ public class SwitchShopActivity extends BaseActivity implements HttpManager.Requ
 
     private void login(String id) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carshop.example:9090/login.do");
+        map.put("url", " https://api.carshop.example:9090/login.do");
         map.put("loginName", App.instance.user.resultData.loginName);
         map.put("passWord", PreferenceUtils.getPrefString(this, "loginPwd", ""));
         map.put("clientId","1");
@@ -84,12 +84,12 @@ public class SwitchShopActivity extends BaseActivity implements HttpManager.Requ
 
     private void getShopInfoFormServer() {
         HashMap<String,String> map=new HashMap<>();
-        map.put("url"," http://api.carshop.example:9090//shop/getShopInfo");
+        map.put("url"," https://api.carshop.example:9090//shop/getShopInfo");
         HttpManager.post(map,GetMyShopInfoBean.class,this);
     }
     private void switchShopFormServer() {
         HashMap<String,String> map=new HashMap<>();
-        map.put("url"," http://api.carshop.example:9090//shop/switchShopList");
+        map.put("url"," https://api.carshop.example:9090//shop/switchShopList");
         HttpManager.post(map,SwitchShopListBean.class,this);
     }
 

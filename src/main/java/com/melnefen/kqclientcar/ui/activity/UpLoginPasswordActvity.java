@@ -102,7 +102,7 @@ public class UpLoginPasswordActvity extends BaseActivity implements HttpManager.
             map.put("oldPassword", Md5.GetMD5Code(Md5.GetMD5Code(oldPas)));
             map.put("newPassword", Md5.GetMD5Code(Md5.GetMD5Code(postionPas)));
             map.put("loginName", App.instance.user.resultData.loginName);
-            map.put("url", " http://api.carservice.example:9090//user/updateUserPassword");
+            map.put("url", " https://api.carservice.example:9090//user/updateUserPassword");
             HttpManager.post(map, UpdateUserPasswordBean.class, this);
         }
 

@@ -69,6 +69,7 @@ public class UserActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
+            ToastUtils.showToast("没有找到该店铺");
         }
     }
 }

@@ -186,7 +186,7 @@ public class V1BespokeDetalActivity extends BaseActivity implements HttpManager.
         HashMap<String, String> map = new HashMap<String, String>();
         // HttpManager takes the request address from the "url" entry of the same map that carries
         // the form fields.
-        map.put("url", " http://api.service.example:9090//order/myorderInfo");
+        map.put("url", " https://api.service.example:9090//order/myorderInfo");
         // The empty-string prefix turns a null orderId into the text "null" instead of a null map
         // value.
         map.put("orderId", "" + orderId);
@@ -199,7 +199,7 @@ public class V1BespokeDetalActivity extends BaseActivity implements HttpManager.
             getMyOrderInfoBeanFormServer();
         } else {
             HashMap<String, String> map = new HashMap<String, String>();
-            map.put("url", " http://api.service.example:9090//shop/ugetConfig");
+            map.put("url", " https://api.service.example:9090//shop/ugetConfig");
             HttpManager.post(map, UgetConfig.class, V1BespokeDetalActivity.this);
         }
     }

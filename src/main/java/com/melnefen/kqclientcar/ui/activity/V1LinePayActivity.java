@@ -124,7 +124,7 @@ public class V1LinePayActivity extends BaseActivity implements HttpManager.Reque
 	private void getMyOrderInfoBeanFormServer()
 	{
 		HashMap<String, String> map = new HashMap<>();
-		map.put("url", " http://api.carservice.example:9090//order/myorderInfo");
+		map.put("url", " https://api.carservice.example:9090//order/myorderInfo");
 		map.put("orderId", "" + orderId);
 		HttpManager.post(map, MyOrderInfoBean.class, this);
 	}
@@ -232,7 +232,7 @@ public class V1LinePayActivity extends BaseActivity implements HttpManager.Reque
 	private void cashPayFormServer()
 	{
 		HashMap<String, String> map = new HashMap<>();
-		map.put("url", " http://api.carservice.example:9090//order/cashPay");
+		map.put("url", " https://api.carservice.example:9090//order/cashPay");
 		map.put("id", orderId);
 		HttpManager.post(map, CashPayBean.class, this);
 	}
@@ -240,7 +240,7 @@ public class V1LinePayActivity extends BaseActivity implements HttpManager.Reque
 	private void getAccountInfoFormServer()
 	{
 		HashMap<String, String> map = new HashMap<>();
-		map.put("url", " http://api.carservice.example:9090//userAccount/accountInfo");
+		map.put("url", " https://api.carservice.example:9090//userAccount/accountInfo");
 		HttpManager.post(map, AccountInfoBean.class, this);
 	}
 
@@ -419,7 +419,7 @@ public class V1LinePayActivity extends BaseActivity implements HttpManager.Reque
 	private void balancePayFormServer()
 	{
 		HashMap<String, String> map = new HashMap<>();
-		map.put("url", " http://api.carservice.example:9090//order/balancePay");
+		map.put("url", " https://api.carservice.example:9090//order/balancePay");
 		map.put("id", orderId);
 		HttpManager.post(map, BalancePayBean.class, this);
 	}

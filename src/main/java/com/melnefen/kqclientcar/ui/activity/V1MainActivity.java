@@ -216,7 +216,7 @@ public class V1MainActivity extends BaseActivity implements HttpManager.Requeste
 
     private void login() {
         HashMap<String,String> map = new HashMap<>();
-        map.put("url"," http://api.carapp.example:9090/login.do");
+        map.put("url"," https://api.carapp.example:9090/login.do");
         map.put("loginName", App.instance.user.resultData.loginName);
         map.put("passWord", PreferenceUtils.getPrefString(this, "loginPwd", ""));
         map.put("clientId","1");
@@ -229,7 +229,7 @@ public class V1MainActivity extends BaseActivity implements HttpManager.Requeste
      */
     private void getRedCardFormServerr(){
         Map<String,String> map = new HashMap<>();
-        map.put("url"," http://api.carapp.example:9090//userRedPacker/getExtendPacker");
+        map.put("url"," https://api.carapp.example:9090//userRedPacker/getExtendPacker");
         HttpManager.post(map, GetExtendPackerBean.class,this);
     }
     /**
@@ -237,7 +237,7 @@ public class V1MainActivity extends BaseActivity implements HttpManager.Requeste
      */
     private void checkVerson() {
         Map<String,String> map = new HashMap<>();
-        map.put("url"," http://api.carapp.example:9090//sysConfig/get");
+        map.put("url"," https://api.carapp.example:9090//sysConfig/get");
         HttpManager.post(map,SysConfigBean.class,this);
     }
     protected boolean hasPermission(String... permissions) {
@@ -277,7 +277,7 @@ public class V1MainActivity extends BaseActivity implements HttpManager.Requeste
      */
     private void UpdateUserDataFormServer() {
         Map<String,String> map = new HashMap<>();
-        map.put("url"," http://api.carapp.example:9090//user/upUserInfo");
+        map.put("url"," https://api.carapp.example:9090//user/upUserInfo");
         map.put("jpushId",registrationID);
         HttpManager.post(map, UpUserInfoBean.class,this);
     }

@@ -395,7 +395,7 @@ public class V1MyBespokeActivity extends BaseActivity implements HttpManager.Req
      **/
     private void getMyBespokeFormServer() {
         HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("url", " http://api.carservice.example:9090//order/myOrder");
+        hashMap.put("url", " https://api.carservice.example:9090//order/myOrder");
         hashMap.put("serviceTypeId", "");
         hashMap.put("state", "");
         hashMap.put("pageNum", pageNum + "");

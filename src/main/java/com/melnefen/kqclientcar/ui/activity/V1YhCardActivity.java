@@ -73,7 +73,7 @@ public class V1YhCardActivity extends BaseActivity implements HttpManager.Reques
      */
     public void getAvailableRedPackerFromServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.example:9090//userRedPacker/getAvailableRedPacker");
+        map.put("url", " https://api.example:9090//userRedPacker/getAvailableRedPacker");
         map.put("orderId", orderId);
         HttpManager.post(map, GetAvailableRedPackerBean.class, this);
     }

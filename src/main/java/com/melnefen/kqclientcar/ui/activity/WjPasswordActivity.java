@@ -93,7 +93,7 @@ public class WjPasswordActivity extends BaseActivity implements HttpManager.Requ
             ToastUtils.showToast("请输入正确的手机号");
         } else {
             HashMap<String, String> map = new HashMap<>();
-            map.put("url", " http://api.carapp.example:9090/user/getForgetPwdCode.do");
+            map.put("url", " https://api.carapp.example:9090/user/getForgetPwdCode.do");
             map.put("clientId", "1");
             map.put("mobile", mumber);
             HttpManager.post(map, GetForgetPwdCodeBean.class, this);
@@ -116,7 +116,7 @@ public class WjPasswordActivity extends BaseActivity implements HttpManager.Requ
             ToastUtils.showToast("两次密码不一致");
         } else {
             HashMap<String, String> map = new HashMap<>();
-            map.put("url", " http://api.carapp.example:9090//user/setPassword");
+            map.put("url", " https://api.carapp.example:9090//user/setPassword");
             map.put("loginName", mumber);
             map.put("clientId", "1");
             map.put("newPassword", Md5.GetMD5Code(Md5.GetMD5Code(newPwsTwo)));

@@ -60,7 +60,7 @@ public class XgJyPasswordActivity extends BaseActivity implements HttpManager.Re
 
     private void getUserInfoFormServer() {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("url", " http://api.carapp.example:9090//user/getUserInfo");
+        map.put("url", " https://api.carapp.example:9090//user/getUserInfo");
         HttpManager.post(map,GetUserInfoBean.class,this);
     }
 

@@ -66,13 +66,13 @@ public class XsRwActivity extends BaseActivity implements HttpManager.Requester{
     }
     public void getNewbieTaskBeanFormServer(){
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carclient.example:9090//newbieTask/list");
+        map.put("url", " https://api.carclient.example:9090//newbieTask/list");
         HttpManager.post(map, NewbieTaskBean.class, this);
     }
     public void getNewbieTaskReceiveFormFormServer(){
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "" + type);
-        map.put("url", " http://api.carclient.example:9090//newbieTask/receive");
+        map.put("url", " https://api.carclient.example:9090//newbieTask/receive");
         HttpManager.post(map, ReceiveBean.class, this);
     }
     @Override

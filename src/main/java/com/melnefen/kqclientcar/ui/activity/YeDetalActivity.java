@@ -52,7 +52,7 @@ public class YeDetalActivity extends BaseActivity implements HttpManager.Request
      */
     private void getAccountInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carclient.example:9090//userAccount/accountInfo");
+        map.put("url", " https://api.carclient.example:9090//userAccount/accountInfo");
         HttpManager.post(map, AccountInfoBean.class, this);
     }
 

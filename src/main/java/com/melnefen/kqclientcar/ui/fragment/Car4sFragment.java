@@ -84,7 +84,7 @@ public class Car4sFragment extends BaseFragment implements HttpManager.Requester
     private void get4sShopListFormServer() {
         // Page size is 8 and pageNum starts at 1, so page 3 asks for rows 17 to 24.
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.shop.example:9090//shop/shopList");
+        map.put("url", " https://api.shop.example:9090//shop/shopList");
         map.put("pageNum", pageNum + "");
         map.put("pageSize", 8 + "");
         map.put("name", name);

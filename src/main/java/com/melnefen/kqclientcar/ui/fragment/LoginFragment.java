@@ -114,7 +114,7 @@ public class LoginFragment
             ToastUtils.showToast("请输入密码");
         } else {
             HashMap<String, String> map = new HashMap<>();
-            map.put("url", " http://api.carservice.example:9090/login.do");
+            map.put("url", " https://api.carservice.example:9090/login.do");
             map.put("loginName", number);
             map.put("passWord", Md5.GetMD5Code(Md5.GetMD5Code(paw2)));
             map.put("clientId", "1");

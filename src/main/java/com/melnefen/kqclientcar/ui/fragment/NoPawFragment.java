@@ -88,7 +88,7 @@ public class NoPawFragment extends BaseFragment implements HttpManager.Requester
             ToastUtils.showToast("请输入正确的手机号");
         }else {
             HashMap<String,String> map = new HashMap<>();
-            map.put("url"," http://api.carservice.example:9090/user/getForgetPwdCode.do");
+            map.put("url"," https://api.carservice.example:9090/user/getForgetPwdCode.do");
             map.put("mobile",number);
             HttpManager.post(map,GetForgetPwdCodeBean.class,this);
         }
@@ -112,7 +112,7 @@ public class NoPawFragment extends BaseFragment implements HttpManager.Requester
             ToastUtils.showToast("两次密码不一致");
         }else {
             HashMap<String,String> map = new HashMap<>();
-            map.put("url"," http://api.carservice.example:9090//user/setPassword");
+            map.put("url"," https://api.carservice.example:9090//user/setPassword");
             map.put("loginName",number);
             map.put("clientId","1");
             map.put("newPassword",Md5.GetMD5Code(Md5.GetMD5Code(posstionPwa)));

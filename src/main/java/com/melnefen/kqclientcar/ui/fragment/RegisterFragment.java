@@ -135,7 +135,7 @@ public class RegisterFragment extends BaseFragment implements HttpManager.Reques
         String number = etNumber.getText().toString();
         if (!TextUtils.isEmpty(number) && number.length() == 11) {
             HashMap<String, String> map = new HashMap<>();
-            map.put("url", " http://api.carservice.example:9090/getRegCode.do");
+            map.put("url", " https://api.carservice.example:9090/getRegCode.do");
             map.put("mobile", number);
             map.put("shopId", shopCode);
             HttpManager.post(map, GetRegCodeBean.class, this);
@@ -162,7 +162,7 @@ public class RegisterFragment extends BaseFragment implements HttpManager.Reques
             ToastUtils.showToast("两次密码不一致");
         } else {
             HashMap<String, String> map = new HashMap<>();
-            map.put("url", " http://api.carservice.example:9090/register.do");
+            map.put("url", " https://api.carservice.example:9090/register.do");
             map.put("loginName", number);
             map.put("passWord", Md5.GetMD5Code(Md5.GetMD5Code(paw2)));
             map.put("shopId", shopCode + "");
@@ -227,7 +227,7 @@ public class RegisterFragment extends BaseFragment implements HttpManager.Reques
         String number = etNumber.getText().toString();
         String paw2 = etPostionPaw.getText().toString();
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carservice.example:9090/login.do");
+        map.put("url", " https://api.carservice.example:9090/login.do");
         map.put("loginName", number);
         map.put("passWord", Md5.GetMD5Code(Md5.GetMD5Code(paw2)));
         map.put("clientId", "1");

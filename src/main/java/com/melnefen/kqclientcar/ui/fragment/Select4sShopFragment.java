@@ -138,7 +138,7 @@ public class Select4sShopFragment extends BaseFragment implements HttpManager.Re
         HashMap<String, String> map = new HashMap<>();
         // The URL travels in the parameter map with a leading space and a double slash;
         // HttpManager reads it from the "url" key.
-        map.put("url", " http://api.shop-service.example:9090//shop/getShopById");
+        map.put("url", " https://api.shop-service.example:9090//shop/getShopById");
         map.put("clientId", "1");
         map.put("shopId", shopId);
         HttpManager.post(map, GetShopByIdBean.class, this);

@@ -239,19 +239,19 @@ public class V1HomeFragment extends BaseFragment implements HttpManager.Requeste
 
     private void getOrderRemindFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carservice.example:9090//order/orderRemind");
+        map.put("url", " https://api.carservice.example:9090//order/orderRemind");
         HttpManager.post(map, OrderRemindBean.class, this);
     }
 
     private void getShopInfoFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carservice.example:9090//shop/getShopInfo");
+        map.put("url", " https://api.carservice.example:9090//shop/getShopInfo");
         HttpManager.post(map, GetMyShopInfoBean.class, this);
     }
 
     private void getRecommendListBeanFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carservice.example:9090//mallItem/recommendList");
+        map.put("url", " https://api.carservice.example:9090//mallItem/recommendList");
         map.put("pageNum", "1");
         // A page size of 6 matches the six product slots built in initView; loadSpData indexes
         // views by list position.
@@ -281,14 +281,14 @@ public class V1HomeFragment extends BaseFragment implements HttpManager.Requeste
 
     private void getUserCarListFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carservice.example:9090//usercar/getUserCarList");
+        map.put("url", " https://api.carservice.example:9090//usercar/getUserCarList");
         HttpManager.post(map, GetUserCarListBean.class, this);
     }
 
 
     private void getBannerBeanFormServer(int type) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carservice.example:9090//banner/bannerList");
+        map.put("url", " https://api.carservice.example:9090//banner/bannerList");
         // The type value sent here comes back on each item, and RequestData reads it to choose
         // between the marquee and the banner.
         map.put("type", type + "");//1 最新公告 2 头部轮播图
@@ -404,7 +404,7 @@ public class V1HomeFragment extends BaseFragment implements HttpManager.Requeste
      */
     private void getSignFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carservice.example:9090//user/sign");
+        map.put("url", " https://api.carservice.example:9090//user/sign");
         HttpManager.post(map, SignBean.class, this);
     }
 

@@ -131,7 +131,7 @@ public class V1PropertyFragment extends BaseFragment implements HttpManager.Requ
      */
     private void getSignFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.service.example:9090//user/sign");
+        map.put("url", " https://api.service.example:9090//user/sign");
         HttpManager.post(map, SignBean.class, this);
     }
 

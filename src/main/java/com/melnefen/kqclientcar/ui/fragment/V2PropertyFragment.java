@@ -194,7 +194,7 @@ public class V2PropertyFragment extends BaseFragment  implements HttpManager.Req
         HashMap<String, String> arguments = new HashMap<>();
         // The URL value is passed exactly as written, including its leading space and double
         // slash.
-        arguments.put("url"," http://api.carservice.example:9090//userAccount/accountInfo");//账户
+        arguments.put("url"," https://api.carservice.example:9090//userAccount/accountInfo");//账户
         HttpManager.post(arguments, AccountInfoBean.class, this);
     }
 
@@ -203,7 +203,7 @@ public class V2PropertyFragment extends BaseFragment  implements HttpManager.Req
      */
     private void getUserInfoFormServer() {
         HashMap<String, String> arguments = new HashMap<>();
-        arguments.put("url"," http://api.carservice.example:9090//user/getUserInfo");//用户信息
+        arguments.put("url"," https://api.carservice.example:9090//user/getUserInfo");//用户信息
         HttpManager.post(arguments, GetUserInfoBean.class, this);
     }
 

@@ -96,7 +96,7 @@ public class FindView implements HttpManager.Requester {
 
     private void getBannerListFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.autoservice.example:9090//banner/bannerList");
+        map.put("url", " https://api.autoservice.example:9090//banner/bannerList");
         map.put("type", type == 1 ? "2" : "1");//banner类型 2 活动 1 资讯
         map.put("pageNum", "" + pageNum);
         map.put("pageSize", "" + pageSize);

@@ -82,7 +82,7 @@ public class MyBespokeView implements Base,HttpManager.Requester{
     private void getMyBespokeFormServer() {
         HashMap<String, String> map = new HashMap<>();
         // The leading space and the double slash are sent exactly as written.
-        map.put("url", " http://api.carservice.example:9090//order/myOrder");
+        map.put("url", " https://api.carservice.example:9090//order/myOrder");
         map.put("serviceTypeId", "");
         // Tab mapping: 0 sends an empty state, 1 to 4 send states 1, 3, 4 and 5. Any other type
         // sends no state key at all.

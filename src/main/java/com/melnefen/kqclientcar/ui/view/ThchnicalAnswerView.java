@@ -69,9 +69,9 @@ public class ThchnicalAnswerView implements Base,HttpManager.Requester {
     private void getMyAskFormServer() {
         HashMap<String,String> map=new HashMap<>();
         if (type==0){
-            map.put("url"," http://api.carservice.example:9090//ask/myAsk");
+            map.put("url"," https://api.carservice.example:9090//ask/myAsk");
         }else {
-            map.put("url"," http://api.carservice.example:9090//ask/pageAskList");
+            map.put("url"," https://api.carservice.example:9090//ask/pageAskList");
         }
         map.put("pageNum",pageNum+"");
         map.put("pageSize",pageSize+"");
