@@ -21,6 +21,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -111,6 +112,15 @@ public class AccountJobsTest {
         assertTrue(until(() -> rows(list) == 8, 5000));
         click(footer(list));
         assertTrue(until(() -> rows(list) == 10, 5000));
+        // a shop without a picture shows none in a reused row; a keyword without matches empties the list
+        branches.get(0).put("pic", "");
+        type(a, R.id.et_input, "丰田分店0");
+        assertTrue(until(() -> Screens.texts(list).contains("丰田分店0(丰田)"), 5000));
+        assertNull(((ImageView) list.getChildAt(1).findViewById(R.id.iv_4s_head)).getDrawable());
+        type(a, R.id.et_input, "无此店");
+        assertTrue(until(() -> !Screens.texts(list).contains("丰田分店0(丰田)"), 5000));
+        type(a, R.id.et_input, "丰田");
+        assertTrue(until(() -> rows(list) == 8, 5000));
         server().table("shops").removeAll(branches);
         assertTrue(Screens.texts(list).contains("广达丰田4S店(丰田)"));
         list.performItemClick(null, 1, 0);

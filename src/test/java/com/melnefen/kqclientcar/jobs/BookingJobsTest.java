@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.melnefen.kqclientcar.R;
 import com.melnefen.kqclientcar.Screens;
+import com.melnefen.kqclientcar.app.App;
 import com.melnefen.kqclientcar.bean.LoginBean;
 import com.melnefen.kqclientcar.ui.Base;
 import com.melnefen.kqclientcar.ui.activity.AddBespeakActivity;
@@ -37,6 +38,7 @@ import com.melnefen.kqclientcar.ui.activity.PhotoTouchActivity;
 import com.melnefen.kqclientcar.ui.activity.SelectCarActivity;
 import com.melnefen.kqclientcar.ui.activity.SelectSaListActivity;
 import com.melnefen.kqclientcar.ui.activity.SelectServerTimeActivity;
+import com.melnefen.kqclientcar.ui.activity.UserActivity;
 import com.melnefen.kqclientcar.ui.activity.V1BespokeDetalActivity;
 import com.melnefen.kqclientcar.ui.activity.V1LinePayActivity;
 import com.melnefen.kqclientcar.ui.activity.V1MainActivity;
@@ -55,6 +57,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -228,6 +232,14 @@ public class BookingJobsTest {
         assertEquals(asList("今日预约", "今天  23:00-23:30", "常规保养", "已预约"), Screens.texts(home.findViewById(R.id.ll_order)));
         assertEquals("大众朗逸", text(home, R.id.tv_car_model));
         assertEquals("当前里程12000KM", text(home, R.id.tv_lc));
+        Screens.server().update("banners", "1", "type", "0");
+        try {
+            ReflectionHelpers.callInstanceMethod(fragment(main, V1HomeFragment.class), "getBannerBeanFormServer", ClassParameter.from(int.class, 1));
+            Screens.settle(300);
+        } finally {
+            Screens.server().update("banners", "1", "type", "1");
+        }
+        assertEquals(asList("春季免费检测活动"), Screens.texts(home.findViewById(R.id.arl_viewpager)));
 
         tap(main, R.id.rb_checkGift);
         ViewPager pages = fragment(main, InvestmentFragment.class).getView().findViewById(R.id.vp_pager);
@@ -242,6 +254,9 @@ public class BookingJobsTest {
         assertEquals("13972120010", text(mine, R.id.tv_user_number));
         assertEquals("1", text(mine, R.id.tv_card));
         assertEquals("0.00", text(mine, R.id.tv_account));
+        App.instance.user = null;
+        tap(mine.findViewById(R.id.ll_my_gw));
+        assertTrue(Screens.next() instanceof UserActivity);
     }
 
     @Test
@@ -251,11 +266,19 @@ public class BookingJobsTest {
         Screens.server().user("13972120011").put("integral", "35");
         Screens.server().sendMessage("13972120011", "您的车辆保养已完成");
         Screens.server().sendMessage("13972120011", "欢迎光临");
-        HomeActivity home = start(HomeActivity.class).get();
+        ActivityController<HomeActivity> c = start(HomeActivity.class);
+        HomeActivity home = c.get();
         assertEquals("139****0011", text(home, R.id.tv_number));
         assertEquals("66.00", text(home, R.id.tv_ye));
         assertEquals("35", text(home, R.id.tv_intal));
         assertEquals("2", text(home, R.id.tv_mes_tx));
+        tap(home, R.id.tv_message_center);
+        Activity messages = Screens.next();
+        tap(messages, R.id.tv_edit);
+        tap(messages, R.id.tv_all_read);
+        tap(messages, R.id.ib_close);
+        back(c);
+        assertEquals(View.GONE, home.findViewById(R.id.tv_mes_tx).getVisibility());
         tap(home, R.id.tv_my_yy);
         assertTrue(Screens.next() instanceof V1MyBespokeActivity);
     }
@@ -342,7 +365,8 @@ public class BookingJobsTest {
         Screens.server().settle(toRate, "150");
         Screens.server().setOrderState(toRate, "5");
 
-        MyBespokeActivity tabs = start(MyBespokeActivity.class).get();
+        ActivityController<MyBespokeActivity> c = start(MyBespokeActivity.class);
+        MyBespokeActivity tabs = c.get();
         ViewPager pages = tabs.findViewById(R.id.vp_pager);
         assertEquals(asList("待评价", "待支付", "保养中", "已预约"), states(pages.getChildAt(0).findViewById(R.id.xlv)));
         tap(tabs, R.id.tv_pay);
@@ -360,6 +384,10 @@ public class BookingJobsTest {
         xlv.performItemClick(rows(xlv).get(1), 2, 0);
         Activity detail = Screens.next();
         assertEquals(asList(toPay, "待支付"), asList(text(detail, R.id.tv_order_number), text(detail, R.id.tv_state)));
+        tap(tabs, R.id.tv_pay);
+        Screens.server().setOrderState(toPay, "5");
+        back(c);
+        assertFalse(Screens.texts(paying).contains("￥200.00"));
     }
 
     @Test
@@ -464,7 +492,15 @@ public class BookingJobsTest {
         for (int i = 0; i < 2; i++) {
             Screens.server().book("13972120102", "serviceTypeId", "1", "appointmentId", slot, "appointmentTime", when, "carId", carId);
         }
-        Activity times = start(SelectServerTimeActivity.class).get();
+        Activity times;
+        synchronized (Screens.server()) {
+            times = Robolectric.buildActivity(SelectServerTimeActivity.class).setup().get();
+            times.findViewById(R.id.fl_3).performClick();
+        }
+        Screens.settle(300);
+        int on = times.getResources().getColor(R.color.title_state_clolor);
+        assertEquals(asList(on, times.getResources().getColor(R.color.font_gray)),
+                asList(((TextView) times.findViewById(R.id.tv_day1)).getCurrentTextColor(), ((TextView) times.findViewById(R.id.tv_day3)).getCurrentTextColor()));
         tap(times, R.id.fl_7);
         List<View> rows = rows((ListView) times.findViewById(R.id.lv_select_server));
         assertEquals("名额已满", text(rows.get(2), R.id.tv_num));

@@ -180,6 +180,7 @@ public class PaymentJobsTest {
         assertTrue(Screens.until(() -> questions.getChildCount() == 3, 5000));
         assertTrue(shows(assess, "本次评价可获得20积分") && shows(assess, "1.服务顾问的接待是否热情？"));
         click(assess.findViewById(R.id.iv_2));
+        click(questions.getChildAt(0).findViewById(0));
         ((RangeSeekBar) questions.getChildAt(1).findViewById(R.id.seekbar)).setValue(8f);
         ((EditText) questions.getChildAt(2).findViewById(R.id.et_qt)).setText("休息区很舒适");
         ((EditText) assess.findViewById(R.id.et_qt)).setText("服务很周到");
@@ -188,6 +189,7 @@ public class PaymentJobsTest {
         assertEquals("恭喜您获得20商城积分", text(assess, R.id.tv_pj_ok_info));
         assertEquals("6", order.s("state"));
         assertEquals("2", order.s("ratingScore"));
+        assertTrue(server.table("commentAnswers").stream().anyMatch(a -> a.s("serviceOrderId").equals(order.s("id")) && a.s("answerContent").equals("非常热情")));
         assertEquals(points + 20, Integer.parseInt(server.user(user.resultData.loginName).s("integral")));
 
         args.put("orderId", order.s("id"));
@@ -201,8 +203,8 @@ public class PaymentJobsTest {
     @Test
     public void serviceAdvisorPageAndReviews() {
         signIn("13930000019");
-        rated("3", "顾问讲解很清楚19");
-        rated("1", "等待时间太长19");
+        rated("3", "顾问讲解很清楚19", "2");
+        rated("1", "等待时间太长19", "1");
         FwGwDetalActivity page = start(FwGwDetalActivity.class).get();
         assertTrue(Screens.until(() -> shows(page, "顾问讲解很清楚19"), 5000));
         Row sa = server.table("advisors").get(0);
@@ -215,6 +217,9 @@ public class PaymentJobsTest {
         click(page.findViewById(R.id.tv_3));
         assertTrue(Screens.until(() -> shows(page, "等待时间太长19"), 5000));
         assertFalse(shows(page, "顾问讲解很清楚19"));
+        View anonymous = row((ViewGroup) page.findViewById(R.id.ll_fw_pj), "等待时间太长19");
+        assertEquals("匿名用户", text(anonymous, R.id.tv_user_name));
+        assertEquals("", text(anonymous, R.id.tv_car_name));
     }
 
     @Test
@@ -477,11 +482,11 @@ public class PaymentJobsTest {
     }
 
     /** A paid order of this user, rated with the score and text. */
-    private void rated(String score, String content) {
+    private void rated(String score, String content, String isAnonymity) {
         server.setOrderState(order("80", "0", "0").s("id"), "5");
         List<Row> orders = server.table("orders");
         ok(call("order/orderComment", "id", orders.get(orders.size() - 1).s("id"), "ratingScore", score, "ratingContent", content,
-                "questionAnswer", "", "isAnonymity", "2"));
+                "questionAnswer", "", "isAnonymity", isAnonymity));
     }
 
     private Row find(String table, String id) {

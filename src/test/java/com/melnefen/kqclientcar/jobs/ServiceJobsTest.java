@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -206,6 +207,16 @@ public class ServiceJobsTest {
         frames();
         assertEquals(2, recycler.getAdapter().getItemCount());
         type(add, R.id.et_input, "发动机无法启动");
+        type(add, R.id.et_car_type, "");
+        click(add, R.id.bu_sub);
+        waitFor(() -> "请输入车型".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        type(add, R.id.et_car_type, "奥迪A4L");
+        as(u, "logout.do");
+        click(add, R.id.bu_sub);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("登录已失效"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        user("13935000001", null);
         click(add, R.id.bu_sub);
         waitFor(() -> add.findViewById(R.id.ll_ok).getVisibility() == View.VISIBLE);
         assertTrue(texts(add).contains("提交成功，救援人员将尽快与您联系"));
@@ -394,7 +405,7 @@ public class ServiceJobsTest {
         click(rood, R.id.tv_online);
         ActivityController<AddOnlineActivity> c = started(AddOnlineActivity.class);
         AddOnlineActivity add = c.get();
-        assertEquals("定位失败", text(add, R.id.tv_address));
+        assertEquals("定位失败", ((EditText) add.findViewById(R.id.tv_address)).getHint().toString());
         type(add, R.id.tv_address, "");
         String[][] steps = {{"请输入车型", "", ""}, {"请输入车牌号", "别克 君威", ""}, {"请输入救援地址", "别克 君威", "渝C00001"}};
         for (String[] step : steps) {

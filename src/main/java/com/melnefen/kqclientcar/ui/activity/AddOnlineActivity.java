@@ -255,13 +255,16 @@ public class AddOnlineActivity extends BaseActivity implements HttpManager.Reque
         buSub.setEnabled(false);
         if (TextUtils.isEmpty(et_car_type.getText().toString())) {
             buSub.setEnabled(true);
+            WeiboDialogUtils.closeDialog(loadingDialog);
             ToastUtils.showToast("请输入车型");
 
         } else if (TextUtils.isEmpty(et_car_number.getText().toString())) {
             buSub.setEnabled(true);
+            WeiboDialogUtils.closeDialog(loadingDialog);
             ToastUtils.showToast("请输入车牌号");
         } else if (TextUtils.isEmpty(etAddress.getText().toString())) {
             buSub.setEnabled(true);
+            WeiboDialogUtils.closeDialog(loadingDialog);
             ToastUtils.showToast("请输入救援地址");
         } else {
             HashMap<String, String> map = new HashMap<String, String>();
@@ -418,6 +421,8 @@ public class AddOnlineActivity extends BaseActivity implements HttpManager.Reque
                 GetMyShopInfoBean bean = (GetMyShopInfoBean) in;
                 phone = bean.resultData.roadsideServicePhone;
             }
+        } else {
+            WeiboDialogUtils.closeDialog(loadingDialog);
         }
     }
 
@@ -437,7 +442,7 @@ public class AddOnlineActivity extends BaseActivity implements HttpManager.Reque
                 coordinate = aMapLocation.getLatitude() + "," + aMapLocation.getLongitude();
             } else {
                 //定位失败
-                etAddress.setText("定位失败");
+                etAddress.setHint("定位失败");
                 ToastUtils.showToast("获取定位信息失败，请稍后再试");
                 Log.e("AmapError", "location Error, ErrCode:"
                         + aMapLocation.getErrorCode() + ", errInfo:"

@@ -361,6 +361,7 @@ public class FwGwDetalActivity extends BaseActivity implements HttpManager.Reque
             cv_img.setImageResource(R.mipmap.sc_avatardefault);
             if ("1".equals(data.isAnonymity)) {
                 tv_user_name.setText("匿名用户");
+                tv_car_name.setText("");
             } else {
                 tv_user_name.setText(data.userName);
                 tv_car_name.setText("(" + V1HomeFragment.carBrand + data.carModel + ")");

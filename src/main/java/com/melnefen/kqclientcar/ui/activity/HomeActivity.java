@@ -272,6 +272,7 @@ public class HomeActivity extends BaseActivity implements HttpManager.Requester 
                 }
             } else if (in instanceof MyMsgBean) {
                 MyMsgBean bean = (MyMsgBean) in;
+                tv_mes_tx.setVisibility(View.GONE);
                 if (bean != null && bean.resultData != null) {
                     if (bean.resultData.list != null && bean.resultData.list.size() > 0) {
                         boolean isMessage = PreferenceUtils.getPrefBoolean(this, "isMessage", true);

@@ -344,8 +344,9 @@ public class SelectServerTimeActivity extends BaseActivity implements HttpManage
                     };
                 }
                 lv_select_server.setAdapter(adapter);
-                // After a reply the list always resets to the first day, although updateUI is not
-                // called here to move the highlight.
+                // After a reply the list always resets to the first day, and updateUI moves the
+                // highlight there with it.
+                updateUI(0);
                 setLvData(0);
             }
         }

@@ -218,9 +218,9 @@ public class ServerAssessActivity extends BaseActivity implements HttpManager.Re
             if (result instanceof OrderCommentBean) {
                 ll_pj_ok.setVisibility(View.VISIBLE);
                 tvTitle.setText("评价完成");
-                // bean is null if the question list never arrived. In that case the done panel
-                // shows with no reward text.
-                if(bean!=null){
+                // bean or its result data is null if the question list never arrived or was
+                // empty. In that case the done panel shows with no reward text.
+                if(bean!=null&&bean.resultData!=null){
                     if("1".equals(bean.resultData.questionGiftType)){
                         tv_pj_ok_info.setText("恭喜您获得"+bean.resultData.questionIntegral+"商城积分");
                     }else if(bean.resultData.sysRedPacker!=null){
@@ -275,7 +275,7 @@ public class ServerAssessActivity extends BaseActivity implements HttpManager.Re
                                             View.OnClickListener clickListener = new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    answer.put(questions.get(temp).id, ((RadioButton)v).getText().toString());
+                                                    answer.put(questions.get(temp).id, ((RadioButton)v).getText().toString().trim());
                                                 }
                                             };
                                             for(int j=0;j<radio.length();j++){
@@ -283,8 +283,8 @@ public class ServerAssessActivity extends BaseActivity implements HttpManager.Re
                                                 View v=View.inflate(this,R.layout.item_radiobutton,null);
                                                 RadioButton rb = (RadioButton) v.findViewById(R.id.rb);
                                                 // The trailing spaces pad the label. The listener
-                                                // stores the button text, so the saved answer
-                                                // includes these spaces.
+                                                // trims the button text, so the saved answer
+                                                // matches the seeded one.
                                                 rb.setText(string+"    ");
                                                 // The ids are 0..n-1 within each group. That keeps
                                                 // them unique inside one RadioGroup, which is all

@@ -325,6 +325,7 @@ public class V1MyBespokeActivity extends BaseActivity implements HttpManager.Req
         pageNum = 1;
         pageSize = 8;
         list.clear();
+        adapter.notifyDataSetChanged();
         getMyBespokeFormServer();
 
     }
@@ -347,6 +348,7 @@ public class V1MyBespokeActivity extends BaseActivity implements HttpManager.Req
                 pageNum = 1;
                 pageSize = 8;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getMyBespokeFormServer();
             }
 

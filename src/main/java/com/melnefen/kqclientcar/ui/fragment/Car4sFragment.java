@@ -131,6 +131,7 @@ public class Car4sFragment extends BaseFragment implements HttpManager.Requester
                 if (resultData != null) {
                     if (resultData.list != null) {
                         resultData.list.clear();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 // Drops any request still in flight so a late reply for the old keyword is not
@@ -269,8 +270,8 @@ public class Car4sFragment extends BaseFragment implements HttpManager.Requester
         }
 
         public void initData(int position) {
-            // The default background is reset each time so a recycled row never keeps the previous
-            // shop's picture while the new one loads.
+            // The default background is reset and a shop without a picture clears the image, so a
+            // recycled row never keeps the previous shop's picture.
             iv4sHead.setBackgroundResource(R.mipmap.bg1);
             //4S头像
             if (!TextUtils.isEmpty(resultData.list.get(position).pic)) {
@@ -278,6 +279,9 @@ public class Car4sFragment extends BaseFragment implements HttpManager.Requester
                         .load(resultData.list.get(position).pic)
                         .placeholder(R.mipmap.bg1)
                         .into(iv4sHead);
+            } else {
+                Picasso.with(getContext()).cancelRequest(iv4sHead);
+                iv4sHead.setImageDrawable(null);
             }
             iv4sHead.setScaleType(ImageView.ScaleType.FIT_XY);
             //4S店名:品牌

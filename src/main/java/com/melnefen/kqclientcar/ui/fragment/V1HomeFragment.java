@@ -229,7 +229,8 @@ public class V1HomeFragment extends BaseFragment implements HttpManager.Requeste
         // replies apart by bean type. Replies can arrive in any order.
         getUserCarListFormServer();
         // Type 1 fills the marquee and type 2 fills the banner. Both replies arrive as
-        // BannerListBean, so RequestData separates them by the type of the first item.
+        // BannerListBean, so RequestData separates them by the type of the first item, or by
+        // bannerType when the list is empty.
         getBannerBeanFormServer(1);//公告
         getBannerBeanFormServer(2);//banner
         getRecommendListBeanFormServer();
@@ -286,7 +287,12 @@ public class V1HomeFragment extends BaseFragment implements HttpManager.Requeste
     }
 
 
-    private void getBannerBeanFormServer(int type) {
+    /**
+     * The type of the banner request whose reply RequestData is handling.
+     */
+    int bannerType;
+
+    private void getBannerBeanFormServer(final int type) {
         HashMap<String, String> map = new HashMap<>();
         map.put("url", " https://api.carservice.example:9090//banner/bannerList");
         // The type value sent here comes back on each item, and RequestData reads it to choose
@@ -295,7 +301,13 @@ public class V1HomeFragment extends BaseFragment implements HttpManager.Requeste
         map.put("pageNum", "1");
         map.put("pageSize", "5");
         map.put("isRecommend", "2");
-        HttpManager.post(map, BannerListBean.class, this);
+        HttpManager.post(map, BannerListBean.class, new HttpManager.Requester() {
+            @Override
+            public void RequestData(BaseBean bean) {
+                bannerType = type;
+                V1HomeFragment.this.RequestData(bean);
+            }
+        });
     }
 
 
@@ -440,15 +452,17 @@ public class V1HomeFragment extends BaseFragment implements HttpManager.Requeste
             if (in instanceof BannerListBean) {
                 final BannerListBean bean = (BannerListBean) in;
 
-                // An empty or missing list clears both the banner and the marquee, because an
-                // empty reply carries no type to show which of them it was for.
+                // An empty or missing list carries no type, so bannerType tells whether it clears
+                // the banner or the marquee.
                 if (bean.resultData == null || bean.resultData.list == null || bean.resultData.list.size() <= 0) {
-                    //轮播图初始化
-                    arlViewpager.setItems(new ArrayList<BannerListBean.ResultDataBean.ListBean>());
-                    arlViewpager.setAutoRun(false);
-
-                    marqueeView.removeAllViews();
-                    marqueeView.startWithList(new ArrayList<String>());
+                    if (bannerType == 2) {
+                        //轮播图初始化
+                        arlViewpager.setItems(new ArrayList<BannerListBean.ResultDataBean.ListBean>());
+                        arlViewpager.setAutoRun(false);
+                    } else {
+                        marqueeView.removeAllViews();
+                        marqueeView.startWithList(new ArrayList<String>());
+                    }
                     return;
                 }
 

@@ -31,6 +31,7 @@ import com.melnefen.kqclientcar.ui.activity.JyjlListActivity;
 import com.melnefen.kqclientcar.ui.activity.MessageListActivity;
 import com.melnefen.kqclientcar.ui.activity.SelectCarActivity;
 import com.melnefen.kqclientcar.ui.activity.SettingActivity;
+import com.melnefen.kqclientcar.ui.activity.UserActivity;
 import com.melnefen.kqclientcar.ui.activity.V1MyBespokeActivity;
 import com.melnefen.kqclientcar.ui.activity.V2CardDiscountActivity;
 import com.melnefen.kqclientcar.ui.activity.XsRwActivity;
@@ -135,9 +136,11 @@ public class V2PropertyFragment extends BaseFragment  implements HttpManager.Req
                 startActivity(new Intent(getActivity(), MessageListActivity.class));
                 break;
             case R.id.ll_my_gw:
-                // A saId of "0" means no advisor is assigned, so only a toast is shown; this
-                // dereferences user.resultData, which is null when nobody is logged in.
-                if("0".equals(App.instance.user.resultData.saId)){
+                // Nobody logged in opens the login screen; a saId of "0" means no advisor is
+                // assigned, so only a toast is shown.
+                if(App.instance.user==null||App.instance.user.resultData==null){
+                    startActivity(new Intent(getActivity(), UserActivity.class));
+                }else if("0".equals(App.instance.user.resultData.saId)){
                     ToastUtils.showToast("你还没有顾问");
                 }else {
                     startActivity(new Intent(getActivity(), FwGwDetalActivity.class));//服务顾问

@@ -110,6 +110,7 @@ public class MyBespokeView implements Base,HttpManager.Requester{
         pageNum = 1;
         pageSize = 4;
         list.clear();
+        adapter.notifyDataSetChanged();
         getMyBespokeFormServer();
     }
 
@@ -132,6 +133,7 @@ public class MyBespokeView implements Base,HttpManager.Requester{
                 pageNum = 1;
                 pageSize = 4;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getMyBespokeFormServer();
             }
 
