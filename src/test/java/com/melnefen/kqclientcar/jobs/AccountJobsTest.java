@@ -115,7 +115,7 @@ public class AccountJobsTest {
         // a shop without a picture shows none in a reused row; a keyword without matches empties the list
         branches.get(0).put("pic", "");
         type(a, R.id.et_input, "丰田分店0");
-        assertTrue(until(() -> Screens.texts(list).contains("丰田分店0(丰田)"), 5000));
+        assertTrue(until(() -> Screens.texts(list).contains("丰田分店0(丰田)") && !Screens.texts(list).contains("广达丰田4S店(丰田)"), 5000));
         assertNull(((ImageView) list.getChildAt(1).findViewById(R.id.iv_4s_head)).getDrawable());
         type(a, R.id.et_input, "无此店");
         assertTrue(until(() -> !Screens.texts(list).contains("丰田分店0(丰田)"), 5000));
