@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.melnefen.kqclientcar.R;
@@ -60,11 +62,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -150,6 +156,14 @@ public class ContentJobsTest {
         assertTrue(rows, rows.contains("明天上午能做保养吗|") && rows.contains("|" + seconds + " \"|可以，九点到店"));
         View image = list.getChildAt(list.getChildCount() - 3).findViewById(R.id.iv_content);
         assertTrue(image.getVisibility() == View.VISIBLE && ((ImageView) image).getDrawable() != null);
+
+        // playing the clip again releases the player of the time before
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(((VoiceContent) talk.get(2).getContent()).getLocalPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        View voice = list.getChildAt(list.getChildCount() - 2).findViewById(R.id.ll_sound);
+        click(voice);
+        MediaPlayer first = (MediaPlayer) field(chat, "player");
+        click(voice);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test
@@ -160,6 +174,10 @@ public class ContentJobsTest {
         click(qa.findViewById(R.id.tv_click));
         Activity ask = Screens.next();
         ((EditText) ask.findViewById(R.id.et_tw_)).setText(question);
+        ((EditText) ask.findViewById(R.id.et_input)).setText("99999999999");
+        click(ask.findViewById(R.id.bu_fb));
+        assertEquals("请输入正确的悬赏积分", ShadowToast.getTextOfLatestToast());
+        ((EditText) ask.findViewById(R.id.et_input)).setText("");
         click(ask.findViewById(R.id.bu_fb));
         waitToast("发布成功");
         KqServer.Row asked = last(Screens.server().table("asks"));
@@ -188,6 +206,16 @@ public class ContentJobsTest {
         assertEquals("1", asked.s("isAnswerOk"));
         assertEquals("11", asked.s("answerUserId"));
         assertEquals(2, Integer.parseInt(asked.s("answerSum")));
+
+        // pulled down, the list drops its rows at once; the adopted question's row, recycled for one
+        // with a picture and no answer, shows the picture and the reward's own colour
+        Screens.post("ask/addAsk", "asign", me.resultData.getAuthAsignStr(), "content", "刹车片多久换一次？", "pic", "/img/pad.png", "isAnonymity", "2", "isReward", "2");
+        pull(all);
+        assertEquals(all.getAdapter().getCount(), all.getCount());
+        waitShows(browse, "刹车片多久换一次？");
+        View recycled = all.getAdapter().getView(all.getPositionForView(row(all, "刹车片多久换一次？")), row(all, question), all);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.iv_pic).getVisibility());
+        assertEquals(0xFFF5A623, ((TextView) recycled.findViewById(R.id.tv_isreward)).getCurrentTextColor());
     }
 
     @Test
@@ -216,6 +244,11 @@ public class ContentJobsTest {
         waitShows(mine, "春季免费检测活动");
         assertFalse(shows(mine, "五一期间营业时间调整通知"));
         ListView list = mine.findViewById(R.id.lv_exercise_center);
+        pull(list);
+        assertEquals(list.getAdapter().getCount(), list.getCount());
+        waitShows(mine, "春季免费检测活动");
+        int next = LocalDate.now().getYear() + 1;
+        assertEquals(ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.of(next, 1, 1)), ((ExerciseActivity) mine).daysOfTwo(null, next + "-01-01 00:00:00"));
         View row = row(list, "春季免费检测活动");
         list.performItemClick(row, list.getPositionForView(row), 0);
         Activity again = Screens.next();
@@ -261,6 +294,7 @@ public class ContentJobsTest {
         assertTrue(shows(detail, sent.get(0).s("createTime")));
         detail.finish();
         screen.restart().resume();
+        assertEquals(rows.getAdapter().getCount(), rows.getCount());
         assertTrue(Screens.until(() -> shows(list, "到店保养提醒J") && !shows(list, "到店保养提醒A"), 5000));
 
         click(list.findViewById(R.id.tv_edit));
@@ -294,6 +328,35 @@ public class ContentJobsTest {
         assertEquals(View.GONE, row(again, "到店保养提醒A").findViewById(R.id.iv_read_red).getVisibility());
         assertEquals(View.VISIBLE, row(again, "到店保养提醒B").findViewById(R.id.iv_read_red).getVisibility());
         assertEquals(8, PreferenceUtils.getPrefInt(app, "read_message_total", 0));
+
+        // a tick left with done is not deleted later; after select-all a tap unticks its row
+        click(reopened.findViewById(R.id.tv_edit));
+        click(row(again, "到店保养提醒H").findViewById(R.id.rb_check));
+        click(reopened.findViewById(R.id.tv_ok));
+        click(reopened.findViewById(R.id.tv_edit));
+        click(row(again, "到店保养提醒G").findViewById(R.id.rb_check));
+        ShadowToast.reset();
+        click(reopened.findViewById(R.id.tv_delete));
+        waitToast("删除成功");
+        assertTrue(messagesOf(me).contains("到店保养提醒H") && !messagesOf(me).contains("到店保养提醒G"));
+        click(reopened.findViewById(R.id.tv_edit));
+        click(reopened.findViewById(R.id.all_check));
+        click(row(again, "到店保养提醒F").findViewById(R.id.rb_check));
+        assertFalse(((RadioButton) row(again, "到店保养提醒F").findViewById(R.id.rb_check)).isChecked());
+        ShadowToast.reset();
+        click(reopened.findViewById(R.id.tv_delete));
+        waitToast("删除成功");
+        assertEquals(Collections.singletonList("到店保养提醒F"), messagesOf(me));
+    }
+
+    private static List<String> messagesOf(LoginBean me) {
+        List<String> left = new ArrayList<>();
+        for (KqServer.Row m : Screens.server().table("messages")) {
+            if (m.s("userId").equals(me.resultData.id)) {
+                left.add(m.s("content"));
+            }
+        }
+        return left;
     }
 
     @Test
@@ -449,6 +512,13 @@ public class ContentJobsTest {
 
     private static boolean shows(Activity a, String s) {
         return String.join("|", Screens.texts(a.getWindow().getDecorView())).contains(s);
+    }
+
+    /** Pulls the list down past its header, as a refresh. */
+    private static void pull(View list) {
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 400, 0));
     }
 
     private static void click(View v) {

@@ -207,9 +207,18 @@ public class AddQuestionActivity extends BaseActivity implements HttpManager.Req
         map.put("content", trim);
         map.put("isAnonymity", isAnonymity + "");
         String input = et_input.getText().toString();
-        // Integer.parseInt throws NumberFormatException on non-numeric or out-of-range input. A
-        // value of 0 or less is sent as no reward with an empty integral.
-        if (!TextUtils.isEmpty(input) && Integer.parseInt(input) > 0) {
+        // A reward that is not a plain integer or too large for an int is refused here. A value
+        // of 0 or less is sent as no reward with an empty integral.
+        int integral;
+        try {
+            integral = TextUtils.isEmpty(input) ? 0 : Integer.parseInt(input);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast("请输入正确的悬赏积分");
+            WeiboDialogUtils.closeDialog(ladingDialog);
+            buFb.setEnabled(true);
+            return;
+        }
+        if (integral > 0) {
             map.put("isReward", "1");//是否悬赏:1是;2 否
             map.put("integral", input);//悬赏金额
         } else {

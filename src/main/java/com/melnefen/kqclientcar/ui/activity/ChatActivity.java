@@ -228,10 +228,9 @@ public class ChatActivity extends BaseActivity {
                                 closeInput();
                                 ToastUtils.showToast("发送成功" + s);
                                 // The whole list is fetched again after each confirmed send rather
-                                // than appending one item, so the list keeps the SDK's order.
-                                list = JMessageClient.getSingleConversation(loginName, APP_KEY).getAllMessage();
-                                // The callback may not run on the main thread, so the redraw goes
-                                // through updateUi.
+                                // than appending one item, so the list keeps the SDK's order. The
+                                // callback may not run on the main thread, so the fetch and the
+                                // redraw go through updateUi.
                                 updateUi();
                             } else {
                                 ToastUtils.showToast("发送失败");
@@ -294,7 +293,6 @@ public class ChatActivity extends BaseActivity {
                                 public void gotResult(int i, String s) {
                                     if (i == 0) {
                                         ToastUtils.showToast("发送成功" + s);
-                                        list = JMessageClient.getSingleConversation(loginName, APP_KEY).getAllMessage();
                                         updateUi();
                                     } else {
                                         ToastUtils.showToast("发送失败");
@@ -312,11 +310,15 @@ public class ChatActivity extends BaseActivity {
 
     //更新
     public void updateUi() {
-        // Callbacks from JMessageClient may arrive off the main thread, and the adapter may only
-        // be notified from the UI thread.
+        // Callbacks from JMessageClient may arrive off the main thread, and the adapter's list may
+        // only be replaced and notified on the UI thread. With no conversation yet the list stays.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                Conversation conversation = JMessageClient.getSingleConversation(loginName, APP_KEY);
+                if (conversation != null) {
+                    list = conversation.getAllMessage();
+                }
                 adapter.notifyDataSetChanged();
             }
         });
@@ -428,14 +430,15 @@ public class ChatActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             // Only one clip plays at a time: the previous animation is reset to
-                            // frame 2 and stopped, and the previous player is stopped before a new
-                            // one starts.
+                            // frame 2 and stopped, and the previous player is stopped and released
+                            // before a new one starts.
                             if (animationDrawable != null) {
                                 animationDrawable.selectDrawable(2);
                                 animationDrawable.stop();
                             }
                             if (player != null) {
                                 player.stop();
+                                player.release();
                             }
                             if ("send".equals(mes.getDirect().name())) {
                                 i_sound.setBackgroundResource(R.drawable.start_sound);
@@ -469,18 +472,15 @@ public class ChatActivity extends BaseActivity {
         Message msg = event.getMessage();
         switch (msg.getContentType()) {
             case text://文字信息
-                list = JMessageClient.getSingleConversation(loginName, APP_KEY).getAllMessage();
                 updateUi();
                 break;
             case image://图片信息
                 ImageContent imgCt = (ImageContent) msg.getContent();
                 imgCt.getLocalPath();
                 imgCt.getLocalThumbnailPath();
-                list = JMessageClient.getSingleConversation(loginName, APP_KEY).getAllMessage();
                 updateUi();
                 break;
             case voice://语音信息
-                list = JMessageClient.getSingleConversation(loginName, APP_KEY).getAllMessage();
                 updateUi();
                 break;
             default:
@@ -499,6 +499,7 @@ public class ChatActivity extends BaseActivity {
         JMessageClient.setNotificationMode(1);
         if(player!=null){
             player.stop();
+            player.release();
         }
         if(animationDrawable!=null){
             animationDrawable.stop();
@@ -512,8 +513,7 @@ public class ChatActivity extends BaseActivity {
     MediaPlayer player;
 
     public void playSound(String path) {
-        // A new MediaPlayer is made on each call; the old one is stopped by the caller but never
-        // released.
+        // A new MediaPlayer is made on each call; the old one is stopped and released by the caller.
         player = new MediaPlayer();
         try {
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -613,7 +613,6 @@ public class ChatActivity extends BaseActivity {
                             public void gotResult(int i, String s) {
                                 if (i == 0) {
                                     ToastUtils.showToast("语音发送成功");
-                                    list = JMessageClient.getSingleConversation(loginName, APP_KEY).getAllMessage();
                                     updateUi();
                                 } else {
                                     ToastUtils.showToast("语音发送失败");

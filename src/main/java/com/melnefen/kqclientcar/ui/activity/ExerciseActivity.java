@@ -118,6 +118,7 @@ public class ExerciseActivity extends BaseActivity implements HttpManager.Reques
                 pageNum = 1;
                 pageSize = 8;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getMyBannerBeanFormServer();
             }
 
@@ -221,7 +222,7 @@ public class ExerciseActivity extends BaseActivity implements HttpManager.Reques
     }
 
     /**
-     * 今天到结束日期相隔的天数(按一年中的第几天计算,startTime未使用)
+     * 今天到结束日期相隔的天数(按本地日期计算,可跨年,startTime未使用)
      */
     public int daysOfTwo(String startTime, String endTime) {
         int days = 0;
@@ -235,12 +236,12 @@ public class ExerciseActivity extends BaseActivity implements HttpManager.Reques
             Calendar aCalendar = Calendar.getInstance();
 
             aCalendar.setTime(dateStart);
-            int dayStart = aCalendar.get(Calendar.DAY_OF_YEAR);
+            long dayStart = (aCalendar.getTimeInMillis() + aCalendar.get(Calendar.ZONE_OFFSET) + aCalendar.get(Calendar.DST_OFFSET)) / 86400000;
 
             aCalendar.setTime(dateEnd);
-            int dayEnd = aCalendar.get(Calendar.DAY_OF_YEAR);
+            long dayEnd = (aCalendar.getTimeInMillis() + aCalendar.get(Calendar.ZONE_OFFSET) + aCalendar.get(Calendar.DST_OFFSET)) / 86400000;
 
-            days = dayEnd - dayStart;
+            days = (int) (dayEnd - dayStart);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -107,6 +107,7 @@ public class MessageListActivity extends BaseActivity implements HttpManager.Req
 		// reloads from page 1 each time.
 		pageNum=1;
 		list.clear();
+		adapter.notifyDataSetChanged();
 		getMessageFormServer();
 	}
 
@@ -125,6 +126,7 @@ public class MessageListActivity extends BaseActivity implements HttpManager.Req
 			public void onRefresh() {
 				pageNum = 1;
 				list.clear();
+				adapter.notifyDataSetChanged();
 				getMessageFormServer();
 			}
 
@@ -184,13 +186,14 @@ public class MessageListActivity extends BaseActivity implements HttpManager.Req
 	};
 	List<MyMsgBean.ResultDataBean.ListBean> list = new ArrayList<>();
 	/**
-	 * state 1 is edit mode, which shows the row checkboxes; check 1 means select-all is on, so
-	 * every row is drawn checked.
+	 * state 1 is edit mode, which shows the row checkboxes; check 1 means select-all is on. A row
+	 * is drawn checked when its id is in deleteItems.
 	 */
 	int state = 0;
 	int check = 0;
 	/**
-	 * Ids chosen for deletion; select-all appends every loaded id to whatever is already here.
+	 * Ids chosen for deletion, each once; select-all adds every loaded id not already here, and
+	 * leaving edit mode empties it.
 	 */
 	public List<String> deleteItems=new ArrayList<>();
 
@@ -246,9 +249,8 @@ public class MessageListActivity extends BaseActivity implements HttpManager.Req
 				break;
 			case R.id.all_check:
 				for (int i=0;i<list.size();i++){
-					// Ids are added without checking for ones already present, so a row picked by
-					// hand can appear twice.
-					deleteItems.add(list.get(i).id);
+					// A row picked by hand is already here and is not added twice.
+					if (!deleteItems.contains(list.get(i).id)) deleteItems.add(list.get(i).id);
 				}
 				check = 1;
 				all_check.setVisibility(View.GONE);
@@ -273,6 +275,7 @@ public class MessageListActivity extends BaseActivity implements HttpManager.Req
 			case R.id.tv_ok:
 				state =0;
 				check =0;
+				deleteItems.clear();
 				tv_edit.setVisibility(View.VISIBLE);
 				tv_ok.setVisibility(View.GONE);
 				all_check.setVisibility(View.GONE);
@@ -284,6 +287,7 @@ public class MessageListActivity extends BaseActivity implements HttpManager.Req
 
 				state = 0;
 				check = 0;
+				deleteItems.clear();
 				tv_edit.setVisibility(View.VISIBLE);
 				tv_ok.setVisibility(View.GONE);
 				all_check.setVisibility(View.GONE);
@@ -323,6 +327,7 @@ public class MessageListActivity extends BaseActivity implements HttpManager.Req
 					}
 				}
 				deleteMessageFormServer(id.toString());
+				deleteItems.clear();
 				state =0;
 				check =0;
 				tv_edit.setVisibility(View.VISIBLE);
@@ -416,16 +421,16 @@ public class MessageListActivity extends BaseActivity implements HttpManager.Req
 					rb_check.setVisibility(View.GONE);
 				}
 				//设置check框的选中状态
-				if (check == 1) {
+				if (deleteItems.contains(bean.id)) {
 					rb_check.setChecked(true);
 				} else {
 					rb_check.setChecked(false);
 				}
 				//check框的点击事件
 				rb_check.setOnClickListener(new View.OnClickListener() {
-					// This per-row flag starts false on every bind, so it does not reflect
-					// select-all or an earlier tick.
-					boolean isCheck = false;
+					// This per-row flag starts from deleteItems on every bind, so it reflects
+					// select-all and an earlier tick.
+					boolean isCheck = deleteItems.contains(bean.id);
 
 					@Override
 					public void onClick(View v) {

@@ -86,6 +86,7 @@ public class ThchnicalAnswerView implements Base,HttpManager.Requester {
                 pageNum=1;
                 pageSize=8;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getMyAskFormServer();
             }
 
@@ -209,12 +210,17 @@ public class ThchnicalAnswerView implements Base,HttpManager.Requester {
             }
             if (TextUtil.isEmpty(listBean.pic)){
                 iv_pic.setVisibility(View.GONE);
+            }else {
+                iv_pic.setVisibility(View.VISIBLE);
             }
             if (Integer.parseInt(listBean.isAnswerOk)==1){
                 Drawable drawable = context.getResources().getDrawable(R.mipmap.integral_small_diable);
                 drawable.setBounds(0, 0,drawable.getMinimumWidth(),drawable.getMinimumHeight());//必须设置图片大小，否则不显示
                 tv_isreward.setCompoundDrawables(drawable,null, null, null);
                 tv_isreward.setTextColor(Color.parseColor("#d7d7d7"));
+            }else {
+                tv_isreward.setCompoundDrawables(null, null, null, null);
+                tv_isreward.setTextColor(Color.parseColor("#F5A623"));
             }
             if (!"0".equals(listBean.answerSum)){
                 tv_num.setText(listBean.answerSum+"人回答");
