@@ -34,8 +34,8 @@ public class MallOrderBean extends BaseBean {
         public String itemType;
         public String buyType;
         /**
-         * Filled only from a key spelled exactly Stringegral.
+         * The order's points value.
          */
-        public String Stringegral;
+        public String integral;
     }
 }

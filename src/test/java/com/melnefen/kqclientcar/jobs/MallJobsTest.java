@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -145,6 +146,21 @@ public class MallJobsTest {
         assertEquals(2, count("taskReceipts", "userId", me.resultData.id));
         a.findViewById(R.id.tv_type3).performClick();
         assertEquals(AddAccountActivity.class.getName(), started());
+
+        // a voucher task listed without its red packet is still claimed
+        Screens.signIn("13944250035", "abc123", "1001");
+        s.book("13944250035", "serviceTypeId", "1", "appointmentTime", "2030-01-02 10:00");
+        Row task = s.table("newbieTasks").get(1);
+        Activity b;
+        task.put("sysPackerId", "0");
+        try {
+            b = Screens.open(XsRwActivity.class);
+        } finally {
+            task.put("sysPackerId", "1");
+        }
+        b.findViewById(R.id.tv_type2).performClick();
+        assertTrue(Screens.until(() -> "完成".equals(text(b, R.id.tv_type2)), 5000));
+        assertEquals("亲爱的用户，您已经完成新手任务恭喜您获取了抵用券", text(b, R.id.tv_ok_info));
     }
 
     @Test
@@ -161,8 +177,14 @@ public class MallJobsTest {
         assertEquals("积分", text(a, R.id.tv_sp_pirce2));
         assertEquals(s.table("mallItems").size(), grid.getAdapter().getCount());
         int blue = a.getResources().getColor(R.color.title_state_clolor);
-        tap(a.findViewById(R.id.tv_pay_p_top));
+        synchronized (s) { // the backend answers neither tab before both are tapped
+            tap(a.findViewById(R.id.tv_intal_p_top));
+            assertEquals(grid.getAdapter().getCount(), grid.getCount());
+            tap(a.findViewById(R.id.tv_pay_p_top));
+        }
         assertTrue(Screens.until(() -> grid.getAdapter().getCount() == 3, 5000));
+        Screens.settle(200);
+        assertEquals(3, grid.getAdapter().getCount());
         assertEquals(blue, ((ColorDrawable) a.findViewById(R.id.v_line_3).getBackground()).getColor());
         assertEquals(blue, ((ColorDrawable) a.findViewById(R.id.v_line_3_top).getBackground()).getColor());
         assertEquals(0, ((ColorDrawable) a.findViewById(R.id.v_line_1).getBackground()).getColor());
@@ -177,6 +199,7 @@ public class MallJobsTest {
         assertEquals("￥68.00", text(d, R.id.tv_price2));
         assertEquals("立即兑换", text(d, R.id.bu_pay));
         assertEquals("可用积分:  0", text(d, R.id.tv_ky_int));
+        assertEquals(s.table("mallItems").get(1).s("details"), shadowOf((WebView) d.findViewById(R.id.wv_view)).getLastLoadDataWithBaseURL().data);
         tap(a.findViewById(R.id.ll_sp1));
         Activity d1 = Screens.next();
         see(d1.findViewById(R.id.tv_price1), "￥59.00");
@@ -209,6 +232,10 @@ public class MallJobsTest {
         assertEquals("2|2|balance", order.s("status") + "|" + order.s("num") + "|" + order.s("payType"));
         Activity list = Screens.open(OrderListActivity.class);
         see(list.findViewById(R.id.shlv), "已付款", "×2", "￥198.00", "已存储", "机油滤芯", "￥59.00");
+        ((OrderListActivity) list).onRefresh();
+        AdapterView<?> orders = list.findViewById(R.id.shlv);
+        assertEquals(orders.getAdapter().getCount(), orders.getCount());
+        Screens.settle(200);
         ((ViewGroup) list.findViewById(R.id.shlv)).getChildAt(1).performClick();
         Activity detail = Screens.next();
         see(detail.getWindow().getDecorView(), "已存储", "机油滤芯", "×1");

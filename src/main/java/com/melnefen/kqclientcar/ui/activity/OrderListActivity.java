@@ -247,6 +247,8 @@ public class OrderListActivity extends BaseActivity implements HttpManager.Reque
                     }
                 }
             }
+        } else if (pageNum > 1) {
+            pageNum--;
         }
     }
 
@@ -255,13 +257,13 @@ public class OrderListActivity extends BaseActivity implements HttpManager.Reque
         pageNum = 1;
         // Clearing before the request means a failed refresh leaves the list empty.
         list.clear();
+        adapter.notifyDataSetChanged();
         geHotListBeanFormServer();
     }
 
     @Override
     public void onLoading() {
-        // The page is advanced before the request, so a failed load still moves on and that page
-        // is skipped.
+        // The page is advanced before the request; RequestData moves it back when the load fails.
         pageNum ++;
         geHotListBeanFormServer();
     }

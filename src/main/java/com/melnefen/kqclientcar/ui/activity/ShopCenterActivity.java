@@ -180,10 +180,16 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
 
     /**
      * Sends the current pageNum, pageSize and type, so callers set those fields before calling.
+     * The grid is told of a cleared listData here, and a first page drops the replies still due
+     * to earlier hot-list requests, of another filter or page.
      */
     private void geHotListBeanFormServer() {
+        adapter.notifyDataSetChanged();
         HashMap params = new HashMap();
         params.put("url", " https://api.carmall.example:9090//mallItem/hotList");
+        for (int i = 0; pageNum == 1 && i < HttpManager.nets.size(); i++) {
+            if (HttpManager.nets.get(i).getUrl().equals(params.get("url"))) HttpManager.nets.get(i).cancel();
+        }
         params.put("pageNum", "" + pageNum);
         params.put("pageSize", "" + pageSize);
         // With an empty type the parameter is still sent, as an empty string.
@@ -253,8 +259,8 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
 
     @Override
     public void onLoading() {
-        // Moves to the next page before the request. The reply appends to listData and never
-        // replaces it.
+        // Moves to the next page before the request; a failed load moves it back. The reply
+        // appends to listData and never replaces it.
         pageNum++;
         geHotListBeanFormServer();
     }
@@ -320,6 +326,8 @@ public class ShopCenterActivity extends BaseActivity implements SHSwipeRefreshLa
                 listData.addAll(bean.resultData.list);
                 adapter.notifyDataSetChanged();
             }
+        } else if (pageNum > 1 && String.valueOf(in.requestSucceeUrl).endsWith("/mallItem/hotList")) {
+            pageNum--;
         }
     }
 

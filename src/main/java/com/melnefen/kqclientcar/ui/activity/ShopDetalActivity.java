@@ -177,7 +177,7 @@ public class ShopDetalActivity extends BaseActivity implements HttpManager.Reque
                 settings.setAllowFileAccess(false);
                 settings.setBuiltInZoomControls(false);//关闭缩放控件
 
-                wvView.loadData(bean.resultData.details.toString(), "text/html; charset=UTF-8", null);
+                wvView.loadDataWithBaseURL(null, bean.resultData.details.toString(), "text/html", "UTF-8", null);
 
                 wvView.setWebViewClient(new webViewClient());
 

@@ -145,7 +145,7 @@ public class XsRwActivity extends BaseActivity implements HttpManager.Requester{
                                      if("1".equals(bean.resultData.get(position).rewardType)){
                                          info="亲爱的用户，您已经完成新手任务恭喜您获取了"+bean.resultData.get(position).integral+"积分";
                                      }else{
-                                         info="亲爱的用户，您已经完成新手任务恭喜您获取了"+(int)Double.parseDouble(bean.resultData.get(position).sysRedPacker.amount)+"元抵用券";
+                                         info="亲爱的用户，您已经完成新手任务恭喜您获取了"+(bean.resultData.get(position).sysRedPacker==null?"":(int)Double.parseDouble(bean.resultData.get(position).sysRedPacker.amount)+"元")+"抵用券";
                                      }
                                      getNewbieTaskReceiveFormFormServer();
                                  }
@@ -187,7 +187,7 @@ public class XsRwActivity extends BaseActivity implements HttpManager.Requester{
                                      if("1".equals(bean.resultData.get(position).rewardType)){
                                          info="亲爱的用户，您已经完成新手任务恭喜您获取了"+bean.resultData.get(position).integral+"积分";
                                      }else{
-                                         info="亲爱的用户，您已经完成新手任务恭喜您获取了"+(int)Double.parseDouble(bean.resultData.get(position).sysRedPacker.amount)+"元抵用券";
+                                         info="亲爱的用户，您已经完成新手任务恭喜您获取了"+(bean.resultData.get(position).sysRedPacker==null?"":(int)Double.parseDouble(bean.resultData.get(position).sysRedPacker.amount)+"元")+"抵用券";
                                      }
                                      getNewbieTaskReceiveFormFormServer();
                                  }
@@ -229,7 +229,7 @@ public class XsRwActivity extends BaseActivity implements HttpManager.Requester{
                                      if("1".equals(bean.resultData.get(position).rewardType)){
                                          info="亲爱的用户，您已经完成新手任务恭喜您获取了"+bean.resultData.get(position).integral+"积分";
                                      }else{
-                                         info="亲爱的用户，您已经完成新手任务恭喜您获取了"+(int)Double.parseDouble(bean.resultData.get(position).sysRedPacker.amount)+"元抵用券";
+                                         info="亲爱的用户，您已经完成新手任务恭喜您获取了"+(bean.resultData.get(position).sysRedPacker==null?"":(int)Double.parseDouble(bean.resultData.get(position).sysRedPacker.amount)+"元")+"抵用券";
                                      }
                                      getNewbieTaskReceiveFormFormServer();
                                  }
