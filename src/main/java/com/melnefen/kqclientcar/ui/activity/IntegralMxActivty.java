@@ -170,6 +170,7 @@ public class IntegralMxActivty extends BaseActivity implements HttpManager.Reque
                 pageSize = 8000;
                 pageNum = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getIntegralFormServer();
             }
 

@@ -236,8 +236,9 @@ public class V1BespokeDetalActivity extends BaseActivity implements HttpManager.
                 break;
             case R.id.bu_pay:
                 // The action is chosen by the button's current text. RequestData sets "去支付" only
-                // for state 4 with settleType "1", and "去评价" for state 5. Any other text,
-                // including the layout default, goes to the assess branch.
+                // for state 4 with settleType "1", and "去评价" for state 5. The layout default is
+                // "去支付", so state 4 with settleType "2" pays too; any other text goes to the
+                // assess branch.
                 if ("去支付".equals(buPay.getText().toString())) {
                     // 要去支付
                     if ("1".equals(settleType)) {
