@@ -56,6 +56,15 @@ public class HttpManager {
         }
     }
 
+    /** Adds the signed-in user's asign and the app version to the parameters. */
+    private static Map<String, String> signed(Map<String, String> out) {
+        if (App.instance.user != null) {
+            out.put("asign", App.instance.user.resultData.getAuthAsignStr());
+            out.put("version", "A" + App.getVersionName());
+        }
+        return out;
+    }
+
     /**
      * 需要捆绑asign  version
      */
@@ -66,11 +75,7 @@ public class HttpManager {
                         getErrorListener(requester, out.get("url"))) {
                     @Override
                     protected Map<String, String> getParams() throws AuthFailureError {
-                        if (App.instance.user != null) {
-                            out.put("asign", App.instance.user.resultData.getAuthAsignStr());
-                            out.put("version", "A" + App.getVersionName());
-                        }
-                        return out;
+                        return signed(out);
                     }
                 };
                 request.setRetryPolicy(new DefaultRetryPolicy(3000, 1, 1));
@@ -91,10 +96,7 @@ public class HttpManager {
         if (cheackNet(requester)) {
             try {
                 // Volley sends getParams only in a request body, so a GET carries its parameters in the query.
-                if (App.instance.user != null) {
-                    out.put("asign", App.instance.user.resultData.getAuthAsignStr());
-                    out.put("version", "A" + App.getVersionName());
-                }
+                signed(out);
                 StringBuilder query = new StringBuilder(out.get("url").trim());
                 for (Map.Entry<String, String> e : out.entrySet()) {
                     if (!"url".equals(e.getKey())) {
@@ -103,16 +105,7 @@ public class HttpManager {
                     }
                 }
                 StringRequest request = new StringRequest(Request.Method.GET, query.toString(), getsucceedListener(classOfT, requester, out.get("url")),
-                        getErrorListener(requester, out.get("url"))) {
-                    @Override
-                    protected Map<String, String> getParams() throws AuthFailureError {
-                        if (App.instance.user != null) {
-                            out.put("asign", App.instance.user.resultData.getAuthAsignStr());
-                            out.put("version", "A" + App.getVersionName());
-                        }
-                        return out;
-                    }
-                };
+                        getErrorListener(requester, out.get("url")));
 
                 request.setRetryPolicy(new DefaultRetryPolicy(3000, 1, 1));
                 queues.add(request);
