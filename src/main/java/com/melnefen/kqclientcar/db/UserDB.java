@@ -40,13 +40,13 @@ public class UserDB extends SQLiteOpenHelper {
     public static final String PACKERNUM = "_packerNum";
 
     /**
-     * Spare columns that no code shown here reads or writes.
+     * Spare columns, not read or written yet.
      */
-    public static final String TEMP1_ = "_temp1";
+    public static final String TEMP1 = "_temp1";
     public static final String TEMP2 = "_temp2";
-    public static final String TEMP3_ = "_temp3";
-    public static final String TEMP4_ = "_temp4";
-    public static final String TEMP5_ = "_temp5";
+    public static final String TEMP3 = "_temp3";
+    public static final String TEMP4 = "_temp4";
+    public static final String TEMP5 = "_temp5";
 
 
     public UserDB(Context context) {
@@ -83,11 +83,11 @@ public class UserDB extends SQLiteOpenHelper {
                 ASIGN + " varchar(20)," +
                 PACKERNUM + " integer," +
 
-                TEMP1_ + " varchar(20)," +
+                TEMP1 + " varchar(20)," +
                 TEMP2 + " varchar(20)," +
-                TEMP3_ + " varchar(20)," +
-                TEMP4_ + " varchar(20)," +
-                TEMP5_ + " varchar(20))";
+                TEMP3 + " varchar(20)," +
+                TEMP4 + " varchar(20)," +
+                TEMP5 + " varchar(20))";
         // This runs only when the database file does not exist yet. Existing installs keep their
         // old schema.
         db.execSQL(sql);

@@ -110,7 +110,6 @@ public class UserDBHelper {
         while (cursor.moveToNext()) {
             loginBean = new LoginBean();
             LoginBean.ResultDataBean bean = new LoginBean.ResultDataBean();
-            LoginBean.AuthAsign asign = new LoginBean.AuthAsign();
             // The integer _id is turned into a String to match the bean's field type.
             bean.id = "" + cursor.getInt(0);
             bean.loginName = cursor.getString(1);
@@ -136,8 +135,7 @@ public class UserDBHelper {
             bean.packerNum = cursor.getString(20);
             // If asign is null or not valid JSON, gson either gives null or throws, so bean.asign
             // may be null.
-            asign = HttpManager.gson.fromJson(cursor.getString(19), LoginBean.AuthAsign.class);
-            bean.asign = asign;
+            bean.asign = HttpManager.gson.fromJson(cursor.getString(19), LoginBean.AuthAsign.class);
             loginBean.resultData = bean;
         }
         cursor.close();
