@@ -43,8 +43,7 @@ public class GetLocationCarTimeUtils implements AMapLocationListener,RouteSearch
     public String appointmentTime;
     public static GetLocationCarTimeUtils getInstance(Context context){
         if (instance==null){
-            GetLocationCarTimeUtils getLocationUtils =new GetLocationCarTimeUtils(context);
-            instance=getLocationUtils;
+            instance=new GetLocationCarTimeUtils(context);
 
         }else {
             instance.context=context;

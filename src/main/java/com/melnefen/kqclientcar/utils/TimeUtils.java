@@ -63,7 +63,7 @@ public class TimeUtils {
         Date nowTimeFormat = dateFormater.parse(nowTimeStr);
 
         return (nowTimeFormat.getTime() - createTime.getTime()) > 0 &&
-                (nowTimeFormat.getTime() - createTime.getTime()) <= 86400 * 1000 ? 0 :
+                (nowTimeFormat.getTime() - createTime.getTime()) <= seconds_of_1day * 1000 ? 0 :
                 (nowTimeFormat.getTime() - createTime.getTime()) <= 0 ? -1 : 1;
 
     }
