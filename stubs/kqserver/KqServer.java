@@ -24,8 +24,8 @@ import java.util.regex.*;
 import javax.imageio.ImageIO;
 
 public class KqServer implements HttpHandler {
-    static final Gson G = new GsonBuilder().disableHtmlEscaping().create();
-    static final Charset U = Charset.forName("UTF-8");
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    static final Charset UTF8 = Charset.forName("UTF-8");
 
     /** A record: string fields (plus nested rows or lists in answers). */
     public static class Row extends LinkedHashMap<String, Object> {
@@ -67,9 +67,9 @@ public class KqServer implements HttpHandler {
     String url;
     File dir;
     int seq = 100;
-    Map<String, String> cp;
-    Row cu;
-    String pass;
+    Map<String, String> params;
+    Row currentUser;
+    String passport;
 
     public static KqServer start() {
         try {
@@ -103,13 +103,13 @@ public class KqServer implements HttpHandler {
     }
 
     void load() throws IOException {
-        String t = new String(readAll(KqServer.class.getResourceAsStream("/kqserver/catalogue.json")), U).replaceAll("([\",])/(img|files)/", "$1" + url + "/$2/");
+        String t = new String(readAll(KqServer.class.getResourceAsStream("/kqserver/catalogue.json")), UTF8).replaceAll("([\",])/(img|files)/", "$1" + url + "/$2/");
         JsonObject c = JsonParser.parseString(t).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : c.entrySet()) {
             if (e.getValue().isJsonArray())
-                db.put(e.getKey(), G.<List<Row>>fromJson(e.getValue(), new TypeToken<List<Row>>() {
+                db.put(e.getKey(), GSON.<List<Row>>fromJson(e.getValue(), new TypeToken<List<Row>>() {
                 }.getType()));
-            else conf.put(e.getKey(), G.fromJson(e.getValue(), Row.class));
+            else conf.put(e.getKey(), GSON.fromJson(e.getValue(), Row.class));
         }
         for (Row q : table("questions")) q.put("content", json(q.get("content")));
     }
@@ -128,7 +128,7 @@ public class KqServer implements HttpHandler {
             byte[] body = readAll(x.getRequestBody());
             String ct = x.getRequestHeaders().getFirst("Content-Type");
             if (ct != null && ct.startsWith("multipart/")) multipart(ct, body, p);
-            else form(new String(body, U), p);
+            else form(new String(body, UTF8), p);
             if (x.getRequestURI().getRawQuery() != null) form(x.getRequestURI().getRawQuery(), p);
             Row r = new Row().set("errCode", "0", "errMsg", "");
             try {
@@ -139,7 +139,7 @@ public class KqServer implements HttpHandler {
                 e.printStackTrace();
                 r.set("errCode", "1", "errMsg", "请求参数有误");
             }
-            send(x, 200, "application/json; charset=UTF-8", G.toJson(r).getBytes(U));
+            send(x, 200, "application/json; charset=UTF-8", GSON.toJson(r).getBytes(UTF8));
         } catch (Exception e) {
             send(x, 404, "text/plain", new byte[0]);
         }
@@ -150,7 +150,7 @@ public class KqServer implements HttpHandler {
         if (path.startsWith("/p/")) {
             Row b = find("banners", name);
             send(x, 200, "text/html; charset=UTF-8", ("<html><head><meta charset=\"utf-8\"></head><body><h3>" + b.s("title")
-                    + "</h3><p>" + b.s("content") + "</p></body></html>").getBytes(U));
+                    + "</h3><p>" + b.s("content") + "</p></body></html>").getBytes(UTF8));
         } else if (path.startsWith("/img/")) {
             BufferedImage im = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
             int c = java.awt.Color.HSBtoRGB((name.hashCode() & 255) / 255f, 0.45f, 0.85f);
@@ -203,14 +203,14 @@ public class KqServer implements HttpHandler {
                 o.write(b, h + 4, e - h - 4);
                 o.close();
                 p.put("@file", url + "/files/" + fn);
-            } else if (n.find()) p.put(n.group(1), new String(b, h + 4, e - h - 4, U));
+            } else if (n.find()) p.put(n.group(1), new String(b, h + 4, e - h - 4, UTF8));
             i = e + 2;
         }
     }
 
     synchronized Object call(String path, Map<String, String> p) {
-        cp = p;
-        cu = null;
+        params = p;
+        currentUser = null;
         return api(path.replaceAll("^/|/$", ""));
     }
 
@@ -262,7 +262,7 @@ public class KqServer implements HttpHandler {
     }
 
     String q(String k) {
-        String v = cp.get(k);
+        String v = params.get(k);
         return v == null ? "" : v.trim();
     }
 
@@ -287,7 +287,7 @@ public class KqServer implements HttpHandler {
     }
 
     static String json(Object o) {
-        return o instanceof String ? (String) o : G.toJson(o);
+        return o instanceof String ? (String) o : GSON.toJson(o);
     }
 
     String digits(int n) {
@@ -315,17 +315,17 @@ public class KqServer implements HttpHandler {
     }
 
     Row u() {
-        if (cu == null) {
+        if (currentUser == null) {
             try {
-                pass = JsonParser.parseString(cp.get("asign")).getAsJsonObject().get("PASSPORT").getAsString();
+                passport = JsonParser.parseString(params.get("asign")).getAsJsonObject().get("PASSPORT").getAsString();
             } catch (RuntimeException e) {
-                pass = "";
+                passport = "";
             }
-            String id = sessions.get(pass);
-            cu = id == null ? null : find("users", id);
-            if (cu == null) throw new Err("2", "登录已失效，请重新登录");
+            String id = sessions.get(passport);
+            currentUser = id == null ? null : find("users", id);
+            if (currentUser == null) throw new Err("2", "登录已失效，请重新登录");
         }
-        return cu;
+        return currentUser;
     }
 
     public synchronized Row user(String loginName) {
@@ -539,7 +539,7 @@ public class KqServer implements HttpHandler {
                 } catch (Err e) {
                     return null;
                 }
-                sessions.remove(pass);
+                sessions.remove(passport);
                 return null;
             case "user/getForgetPwdCode.do":
                 if (user(q("mobile")) == null) throw fail("该手机号未注册");
@@ -559,7 +559,7 @@ public class KqServer implements HttpHandler {
                 return profile(u());
             case "user/upUserInfo":
                 for (String f : "realName gender jpushId".split(" "))
-                    if (cp.containsKey(f)) u().put(f, q(f));
+                    if (params.containsKey(f)) u().put(f, q(f));
                 if (!q("carModel").isEmpty()) {
                     List<Row> c = where("cars", "userId", uid(), "carNumber", q("carNumber"));
                     carFields(c.isEmpty() ? add("cars", new Row().set("userId", uid(), "shopId", u().s("shopId"))) : c.get(0));
@@ -858,7 +858,7 @@ public class KqServer implements HttpHandler {
             case "feedBack/addFeedBack":
                 if (q("content").isEmpty()) throw fail("请输入反馈内容");
                 r = new Row().set("userId", uid(), "shopId", u().s("shopId"));
-                for (Map.Entry<String, String> e : cp.entrySet()) if (!e.getKey().matches("url|asign|version")) r.put(e.getKey(), e.getValue());
+                for (Map.Entry<String, String> e : params.entrySet()) if (!e.getKey().matches("url|asign|version")) r.put(e.getKey(), e.getValue());
                 return add("feedbacks", r);
             // mall
             case "mallItem/recommendList":
@@ -973,7 +973,7 @@ public class KqServer implements HttpHandler {
     }
 
     Row carFields(Row c) {
-        for (String f : "carModel carNumber carMileage".split(" ")) if (cp.containsKey(f)) c.put(f, q(f));
+        for (String f : "carModel carNumber carMileage".split(" ")) if (params.containsKey(f)) c.put(f, q(f));
         for (Row md : where("models", "model", c.s("carModel"))) {
             Row b = find("brands", md.s("brandId"));
             c.set("carBrand", b.s("name"), "carBrandPic", b.s("pic"));
@@ -982,7 +982,7 @@ public class KqServer implements HttpHandler {
     }
 
     Row addressFields(Row a) {
-        for (String f : "name phone location address".split(" ")) if (cp.containsKey(f)) a.put(f, q(f));
+        for (String f : "name phone location address".split(" ")) if (params.containsKey(f)) a.put(f, q(f));
         return a;
     }
 
@@ -996,7 +996,7 @@ public class KqServer implements HttpHandler {
 
     static byte[] sha(String alg, String s) {
         try {
-            return MessageDigest.getInstance(alg).digest(s.getBytes(U));
+            return MessageDigest.getInstance(alg).digest(s.getBytes(UTF8));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -1018,9 +1018,9 @@ public class KqServer implements HttpHandler {
 
     /** The shop books a service order for a user (params as order/addServiceOrder: serviceTypeId, appointmentTime, carId...). */
     public synchronized Row book(String loginName, String... kv) {
-        cp = new HashMap<>();
-        for (int k = 0; k < kv.length; k += 2) cp.put(kv[k], kv[k + 1]);
-        cu = user(loginName);
+        params = new HashMap<>();
+        for (int k = 0; k < kv.length; k += 2) params.put(kv[k], kv[k + 1]);
+        currentUser = user(loginName);
         return book();
     }
 
