@@ -68,7 +68,7 @@ import java.util.List;
 import cn.jpush.android.api.JPushInterface;
 import kqserver.KqServer;
 
-/** Jobs 9-15: home screens, personal centre, booking a service, my bookings, booking detail, navigation; then their rules. */
+/** Home screens, personal centre, booking a service, my bookings, booking detail, navigation; then their rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class BookingJobsTest {

@@ -86,7 +86,7 @@ import cn.jpush.im.android.api.model.Message;
 import imageselect.activity.FolderListActivity;
 import kqserver.KqServer;
 
-/** Jobs 20 (chat), 32 (Q&A), 33 (news and activities), 34 (messages), 41 (push); then HttpManager and MyReceiver. */
+/** Chat, Q&A, news and activities, messages, push; then HttpManager and MyReceiver. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1100dp")
 public class ContentJobsTest {

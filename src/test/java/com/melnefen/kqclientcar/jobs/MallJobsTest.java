@@ -61,7 +61,7 @@ import java.util.Map;
 import kqserver.KqServer;
 import kqserver.KqServer.Row;
 
-/** Jobs 25-31: coupons, sign-in, points, newbie tasks, the mall, its orders and stored items, addresses. */
+/** Coupons, sign-in, points, newbie tasks, the mall, its orders and stored items, addresses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MallJobsTest {

@@ -57,7 +57,7 @@ import kqserver.KqServer;
 import kqserver.KqServer.Row;
 import wxpay.WxPayApi;
 
-/** Jobs 16-19 and 21-24: paying service orders, rating, the advisor's page, the wallet and the trade password. */
+/** Paying service orders, rating, the advisor's page, the wallet and the trade password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PaymentJobsTest {

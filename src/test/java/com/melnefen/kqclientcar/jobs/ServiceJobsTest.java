@@ -71,7 +71,7 @@ import javax.imageio.ImageIO;
 
 import kqserver.KqServer;
 
-/** Jobs 35-40: rescue, rescue records, my cars, profile, feedback, settings; then the rules they rest on. */
+/** Rescue, rescue records, my cars, profile, feedback, settings; then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
 
