@@ -87,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Base {
         String board = Build.BOARD;
 
         int result = 0;
-        if (android.os.Build.VERSION.SDK_INT < 19) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return result;
         }
 
