@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -159,7 +160,7 @@ public class FindView implements HttpManager.Requester {
             v_temp.setBackgroundColor(Color.parseColor("#88000000"));
         } else {
             tv_type.setText("进行中");
-            tv_state.setText("还剩" + (left / 86400000 + 1) + "天结束");
+            tv_state.setText("还剩" + (left / DateUtils.DAY_IN_MILLIS + 1) + "天结束");
             tv_state.setTextColor(Color.parseColor("#4073fe"));
             v_temp.setBackgroundColor(Color.parseColor("#00000000"));
         }
