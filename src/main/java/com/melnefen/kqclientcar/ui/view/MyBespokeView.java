@@ -388,40 +388,39 @@ public class MyBespokeView implements Base,HttpManager.Requester{
             }
             // The action button is only made visible for states 1, 4, 5 and 7; for other states
             // its click handler is still set but the button stays as the layout left it.
-            final int temp = i;
             text_daohan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //进入支付页面
-                    if (Integer.parseInt(list.get(temp).state) == 4) {
+                    if (Integer.parseInt(list.get(i).state) == 4) {
                         //结算方式1
                         if ("1".equals(MyBespokeActivity.settlement)){
-                            arguments.put("orderId", list.get(temp).id + "");
-                            arguments.put("shopName", list.get(temp).shopName);
-                            arguments.put("payDiscount", list.get(temp).payDiscount + "");
-                            arguments.put("serviceTypeName", list.get(temp).serviceTypeName);
-                            arguments.put("amount", list.get(temp).amount + "");
-                            arguments.put("hourCost", list.get(temp).hourCost + "");
-                            arguments.put("materialCost", list.get(temp).materialCost + "");
-                            arguments.put("otherCost", list.get(temp).otherCost + "");
-                            arguments.put("createTime", list.get(temp).createTime + "");
+                            arguments.put("orderId", list.get(i).id + "");
+                            arguments.put("shopName", list.get(i).shopName);
+                            arguments.put("payDiscount", list.get(i).payDiscount + "");
+                            arguments.put("serviceTypeName", list.get(i).serviceTypeName);
+                            arguments.put("amount", list.get(i).amount + "");
+                            arguments.put("hourCost", list.get(i).hourCost + "");
+                            arguments.put("materialCost", list.get(i).materialCost + "");
+                            arguments.put("otherCost", list.get(i).otherCost + "");
+                            arguments.put("createTime", list.get(i).createTime + "");
                             con.startActivity(new Intent(con,LinePayActivity.class));
                         }else if ("2".equals(MyBespokeActivity.settlement)){
                             //结算方式2
-                            arguments.put("orderId", list.get(temp).id + "");
-                            arguments.put("payAmount", list.get(temp).payAmount + "");
-                            arguments.put("createTime", list.get(temp).createTime + "");
+                            arguments.put("orderId", list.get(i).id + "");
+                            arguments.put("payAmount", list.get(i).payAmount + "");
+                            arguments.put("createTime", list.get(i).createTime + "");
                             con.startActivity(new Intent(con,V1LinePayActivity.class));
                         }
-                    } else if (Integer.parseInt(list.get(temp).state) == 5) {
+                    } else if (Integer.parseInt(list.get(i).state) == 5) {
                         //评价
-                        arguments.put("name", list.get(temp).saName);
-                        arguments.put("shopName", list.get(temp).shopName);
-                        arguments.put("pic", list.get(temp).consultantAvatar);
-                        arguments.put("id", list.get(temp).id + "");
+                        arguments.put("name", list.get(i).saName);
+                        arguments.put("shopName", list.get(i).shopName);
+                        arguments.put("pic", list.get(i).consultantAvatar);
+                        arguments.put("id", list.get(i).id + "");
                         con.startActivity(new Intent(con, ServerAssessActivity.class));
                     } else {//导航
-                        GetLocationCarTimeUtils.getInstance(con).startLocation(list.get(temp).shopCoordinate,list.get(temp).id,list.get(temp).state,list.get(temp).appointmentTime);
+                        GetLocationCarTimeUtils.getInstance(con).startLocation(list.get(i).shopCoordinate,list.get(i).id,list.get(i).state,list.get(i).appointmentTime);
                     }
                 }
             });
