@@ -111,8 +111,8 @@ public class JlDetalActivity extends BaseActivity {
             } else {
                 retriever.setDataSource(file);
             }
-            // Option 2 selects the closest sync frame to time 0.
-            bitmap = retriever.getFrameAtTime(0,2);
+            // OPTION_CLOSEST_SYNC selects the closest sync frame to time 0.
+            bitmap = retriever.getFrameAtTime(0,MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         } catch (RuntimeException ex) {
@@ -128,15 +128,14 @@ public class JlDetalActivity extends BaseActivity {
         }
 
         if (bitmap == null) return null;
-        // Kind 1 scales the frame down so its longest side is at most 512. For example, 1920x1080
+        // MINI_KIND scales the frame down so its longest side is at most 512. For example, 1920x1080
         // gives a scale of 0.2667 and a result of 512x288.
-        if (kind == 1) {// 按比例缩小到最长边不超过512
+        if (kind == MediaStore.Images.Thumbnails.MINI_KIND) {// 按比例缩小到最长边不超过512
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            // Despite the name, this holds the longer side.
-            int min = Math.max(width, height);
-            if (min > 512) {
-                float scale = 512.0f / min;
+            int max = Math.max(width, height);
+            if (max > 512) {
+                float scale = 512.0f / max;
                 int w = Math.round(scale * width);
                 int h = Math.round(scale * height);
                 bitmap = Bitmap.createScaledBitmap(bitmap, w, h, true);
@@ -170,7 +169,7 @@ public class JlDetalActivity extends BaseActivity {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            final Bitmap videoThumbnail = createVideoThumbnail(split[temp], 1);
+                            final Bitmap videoThumbnail = createVideoThumbnail(split[temp], MediaStore.Images.Thumbnails.MINI_KIND);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
