@@ -82,10 +82,10 @@ public class OrderDetalActivity extends BaseActivity implements HttpManager.Requ
     @Override
     public void initView() {
         tvTitle.setText("订单详情");
-        // Both values are read from the shared arguments map and cast to String; a missing key
-        // leaves the field null, not "".
-        orderId = (String) arguments.get("orderId");
-        type = (String) arguments.get("type");
+        // Both values are read from the shared arguments map; a missing key leaves the field null,
+        // not "".
+        orderId = arguments.get("orderId");
+        type = arguments.get("type");
         // The map is shared across screens, so clearing it here keeps these keys from leaking into
         // the next activity that reads it.
         arguments.clear();
