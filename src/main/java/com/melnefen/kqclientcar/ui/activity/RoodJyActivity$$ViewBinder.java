@@ -1,8 +1,6 @@
 package com.melnefen.kqclientcar.ui.activity;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,7 +12,7 @@ public class RoodJyActivity$$ViewBinder<T extends com.melnefen.kqclientcar.ui.ac
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
-    target.ibClose = (ImageButton) finder.castView(view, R.id.ib_close, "field 'ibClose'");
+    target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -22,9 +20,9 @@ public class RoodJyActivity$$ViewBinder<T extends com.melnefen.kqclientcar.ui.ac
       }
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_online, "field 'tvOnline' and method 'onClick'");
-    target.tvOnline = (TextView) finder.castView(view, R.id.tv_online, "field 'tvOnline'");
+    target.tvOnline = finder.castView(view, R.id.tv_online, "field 'tvOnline'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -32,7 +30,7 @@ public class RoodJyActivity$$ViewBinder<T extends com.melnefen.kqclientcar.ui.ac
       }
     });
     view = finder.findRequiredView(source, R.id.tv_number, "field 'tvNumber' and method 'onClick'");
-    target.tvNumber = (TextView) finder.castView(view, R.id.tv_number, "field 'tvNumber'");
+    target.tvNumber = finder.castView(view, R.id.tv_number, "field 'tvNumber'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,28 +1,24 @@
 package com.melnefen.kqclientcar.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.melnefen.kqclientcar.R;
-import com.melnefen.kqclientcar.view.slideview.SlideView;
 
 public class SelectCarNumberActivity$$ViewBinder<T extends com.melnefen.kqclientcar.ui.activity.SelectCarNumberActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recycler, "field 'recycler'");
-    target.recycler = (RecyclerView) finder.castView(view, R.id.recycler, "field 'recycler'");
+    target.recycler = finder.castView(view, R.id.recycler, "field 'recycler'");
     view = finder.findRequiredView(source, R.id.tv_box, "field 'tvBox'");
-    target.tvBox = (TextView) finder.castView(view, R.id.tv_box, "field 'tvBox'");
+    target.tvBox = finder.castView(view, R.id.tv_box, "field 'tvBox'");
     view = finder.findRequiredView(source, R.id.slide, "field 'slide'");
-    target.slide = (SlideView) finder.castView(view, R.id.slide, "field 'slide'");
+    target.slide = finder.castView(view, R.id.slide, "field 'slide'");
     view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
-    target.ibClose = (ImageButton) finder.castView(view, R.id.ib_close, "field 'ibClose'");
+    target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -30,7 +26,7 @@ public class SelectCarNumberActivity$$ViewBinder<T extends com.melnefen.kqclient
       }
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
   }
 
   @Override

@@ -1,9 +1,6 @@
 package com.melnefen.kqclientcar.ui.activity;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,8 +15,8 @@ public class SelectCarTypeActivity$$ViewBinder<T extends SelectCarTypeActivity> 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
-        target.ibClose = (ImageButton) finder.castView(view, R.id.ib_close, "field 'ibClose'");
+        view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
+        target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
         // The debouncing listener drops a second tap that comes right after the first, so finish
         // is not triggered twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,10 +25,10 @@ public class SelectCarTypeActivity$$ViewBinder<T extends SelectCarTypeActivity> 
                 target.onClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.lv, "field 'lv'");
-        target.lv = (ListView) finder.castView(view, R.id.lv, "field 'lv'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.lv, "field 'lv'");
+        target.lv = finder.castView(view, R.id.lv, "field 'lv'");
     }
 
     @Override

@@ -1,9 +1,6 @@
 package com.melnefen.kqclientcar.ui.activity;
 
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,20 +15,20 @@ public class SelectCkActivity$$ViewBinder<T extends SelectCkActivity> implements
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
-        target.ibClose = (ImageButton) finder.castView(view, R.id.ib_close, "field 'ibClose'");
+        view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
+        target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
         // tv_postion is the confirm control. Its click builds the ids, money and strNames results,
         // while ib_close discards them.
-        view = (View) finder.findRequiredView(source, R.id.tv_postion, "field 'tvPostion' and method 'onClick'");
-        target.tvPostion = (TextView) finder.castView(view, R.id.tv_postion, "field 'tvPostion'");
+        view = finder.findRequiredView(source, R.id.tv_postion, "field 'tvPostion' and method 'onClick'");
+        target.tvPostion = finder.castView(view, R.id.tv_postion, "field 'tvPostion'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -40,8 +37,8 @@ public class SelectCkActivity$$ViewBinder<T extends SelectCkActivity> implements
         });
         // The grid is bound last. It must exist before initData attaches the adapter, and a
         // missing ID makes findRequiredView fail.
-        view = (View) finder.findRequiredView(source, R.id.gv_p, "field 'gvP'");
-        target.gvP = (GridView) finder.castView(view, R.id.gv_p, "field 'gvP'");
+        view = finder.findRequiredView(source, R.id.gv_p, "field 'gvP'");
+        target.gvP = finder.castView(view, R.id.gv_p, "field 'gvP'");
     }
 
     @Override

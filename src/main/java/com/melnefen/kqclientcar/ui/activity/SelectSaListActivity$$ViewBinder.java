@@ -1,9 +1,6 @@
 package com.melnefen.kqclientcar.ui.activity;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,7 +17,7 @@ public class SelectSaListActivity$$ViewBinder<T extends com.melnefen.kqclientcar
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
-        target.ibClose = (ImageButton) finder.castView(view, R.id.ib_close, "field 'ibClose'");
+        target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
         // The debouncing listener drops repeated taps within one frame, so finish() is not called
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,9 +27,9 @@ public class SelectSaListActivity$$ViewBinder<T extends com.melnefen.kqclientcar
             }
         });
         view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
         view = finder.findRequiredView(source, R.id.lv, "field 'lv'");
-        target.lv = (ListView) finder.castView(view, R.id.lv, "field 'lv'");
+        target.lv = finder.castView(view, R.id.lv, "field 'lv'");
     }
 
     @Override

@@ -1,9 +1,6 @@
 package com.melnefen.kqclientcar.ui.activity;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,38 +11,38 @@ public class TechnicalAnswerActivity$$ViewBinder<T extends com.melnefen.kqclient
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
-    target.ibClose = (ImageButton) finder.castView(view, R.id.ib_close, "field 'ibClose'");
+    view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
+    target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.vp_pager, "field 'vpPager'");
-    target.vpPager = (ViewPager) finder.castView(view, R.id.vp_pager, "field 'vpPager'");
-    view = (View) finder.findRequiredView(source, R.id.tv_click, "field 'tv_click' and method 'onClick'");
-    target.tv_click = (TextView) finder.castView(view, R.id.tv_click, "field 'tv_click'");
+    view = finder.findRequiredView(source, R.id.vp_pager, "field 'vpPager'");
+    target.vpPager = finder.castView(view, R.id.vp_pager, "field 'vpPager'");
+    view = finder.findRequiredView(source, R.id.tv_click, "field 'tv_click' and method 'onClick'");
+    target.tv_click = finder.castView(view, R.id.tv_click, "field 'tv_click'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.v_line_left, "field 'v_line_left'");
+    view = finder.findRequiredView(source, R.id.v_line_left, "field 'v_line_left'");
     target.v_line_left = view;
-    view = (View) finder.findRequiredView(source, R.id.v_line_center, "field 'v_line_center'");
+    view = finder.findRequiredView(source, R.id.v_line_center, "field 'v_line_center'");
     target.v_line_center = view;
-    view = (View) finder.findRequiredView(source, R.id.tv_all, "field 'tv_all' and method 'onClick'");
-    target.tv_all = (TextView) finder.castView(view, R.id.tv_all, "field 'tv_all'");
+    view = finder.findRequiredView(source, R.id.tv_all, "field 'tv_all' and method 'onClick'");
+    target.tv_all = finder.castView(view, R.id.tv_all, "field 'tv_all'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_me, "field 'tv_me' and method 'onClick'");
-    target.tv_me = (TextView) finder.castView(view, R.id.tv_me, "field 'tv_me'");
+    view = finder.findRequiredView(source, R.id.tv_me, "field 'tv_me' and method 'onClick'");
+    target.tv_me = finder.castView(view, R.id.tv_me, "field 'tv_me'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
