@@ -204,7 +204,7 @@ public class SelectServerTimeActivity extends BaseActivity implements HttpManage
     @Override
     public void initData() {
         // Read before the clear below, since the shared arguments map is emptied right after.
-        offday = (String) arguments.get("offday");
+        offday = arguments.get("offday");
         arguments.clear();
         getAppointMentFormServer();
     }
