@@ -101,7 +101,6 @@ public class SwitchShopActivity extends BaseActivity implements HttpManager.Requ
     @OnClick(R.id.ib_close)
     public void onClick() {
         finish();
-        return;
     }
 
     @Override
