@@ -257,7 +257,7 @@ public class SelectSaListActivity extends BaseActivity implements HttpManager.Re
         int dayForWeek = 0;
         // Calendar counts Sunday as 1 and Saturday as 7; this maps that onto Monday 1 to Sunday 7,
         // for example a Sunday gives 7 and a Tuesday (3) gives 2.
-        if (c.get(Calendar.DAY_OF_WEEK) == 1) {
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             dayForWeek = 7;
         } else {
             dayForWeek = c.get(Calendar.DAY_OF_WEEK) - 1;

@@ -456,7 +456,7 @@ public class SelectServerTimeActivity extends BaseActivity implements HttpManage
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c = Calendar.getInstance();
         c.setTime(format.parse(pTime));
-        if (c.get(Calendar.DAY_OF_WEEK) == 1) {
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             mWay = 7;
         } else {
             mWay = c.get(Calendar.DAY_OF_WEEK) - 1;
