@@ -92,8 +92,8 @@ public class SelectSaListActivity extends BaseActivity implements HttpManager.Re
                 if (getSaListBean != null && getSaListBean.resultData != null) {
 
                     // Advisers who are off on the chosen day are moved to the end of the list
-                    List<GetSaListBean.ResultDataBean> temp = new ArrayList<>();
-                    List<GetSaListBean.ResultDataBean> temp1 = new ArrayList<>();
+                    List<GetSaListBean.ResultDataBean> resting = new ArrayList<>();
+                    List<GetSaListBean.ResultDataBean> working = new ArrayList<>();
                     for (int j = 0; j < getSaListBean.resultData.size(); j++) {
                         String way = "";
                         try {
@@ -112,24 +112,24 @@ public class SelectSaListActivity extends BaseActivity implements HttpManager.Re
                             boolean flag = true;
                             for (int n = 0; n < split.length; n++) {
                                 if (way.equals(split[n])) {
-                                    temp.add(getSaListBean.resultData.get(j));
+                                    resting.add(getSaListBean.resultData.get(j));
                                     flag = false;
                                     break;
                                 }
                             }
                             if (flag) {
-                                temp1.add(getSaListBean.resultData.get(j));
+                                working.add(getSaListBean.resultData.get(j));
                             }
 
                         } else {
-                            temp1.add(getSaListBean.resultData.get(j));
+                            working.add(getSaListBean.resultData.get(j));
                         }
                     }
                     // The list is emptied and refilled in place, because the adapter below reads
-                    // getSaListBean.resultData and not the temp lists.
+                    // getSaListBean.resultData and not these two lists.
                     getSaListBean.resultData.removeAll(getSaListBean.resultData);
-                    getSaListBean.resultData.addAll(temp1);
-                    getSaListBean.resultData.addAll(temp);
+                    getSaListBean.resultData.addAll(working);
+                    getSaListBean.resultData.addAll(resting);
 
                     // The previously selected adviser is moved to the top
                     if (!TextUtils.isEmpty(saId)) {
@@ -141,10 +141,10 @@ public class SelectSaListActivity extends BaseActivity implements HttpManager.Re
                                 // then A, then S goes in at 0 and A at 1, giving [S, A, B, C]; an
                                 // adviser who is off can move to the top this way.
                                 if (getSaListBean.resultData.get(i).id.equals(saId)) {
-                                    GetSaListBean.ResultDataBean remove = getSaListBean.resultData.remove(i);
-                                    GetSaListBean.ResultDataBean remove1 = getSaListBean.resultData.remove(0);
-                                    getSaListBean.resultData.add(0, remove);
-                                    getSaListBean.resultData.add(1, remove1);
+                                    GetSaListBean.ResultDataBean selected = getSaListBean.resultData.remove(i);
+                                    GetSaListBean.ResultDataBean first = getSaListBean.resultData.remove(0);
+                                    getSaListBean.resultData.add(0, selected);
+                                    getSaListBean.resultData.add(1, first);
                                     break;
                                 }
                             }
