@@ -68,14 +68,14 @@ public class SelectCarNumberActivity extends BaseActivity implements SlideView.O
     @Override
     public void onTouch(String letter) {
         for (int i = 0; i < data.size(); i++) {
-            String str;
+            String initial;
             // Chongqing is filed under "C"
             if ("重庆市（渝） ".equals(data.get(i))) {
-                str = "C";
+                initial = "C";
             } else {
-                str = PinyinHelper.toHanyuPinyinStringArray(data.get(i).charAt(0))[0].charAt(0) + "";
+                initial = PinyinHelper.toHanyuPinyinStringArray(data.get(i).charAt(0))[0].charAt(0) + "";
             }
-            if (letter.equals(str.toUpperCase())) {
+            if (letter.equals(initial.toUpperCase())) {
                 linearLayoutManager.scrollToPositionWithOffset(i, 0);
                 break;
             }
