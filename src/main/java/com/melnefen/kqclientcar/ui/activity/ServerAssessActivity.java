@@ -183,9 +183,9 @@ public class ServerAssessActivity extends BaseActivity implements HttpManager.Re
         // in any order. A blank answer aborts the whole submit, including the " " seeded for
         // free-text questions that were never edited.
         for (String s : keySet) {
-            String s1 = answer.get(s);
-            sb.append(s + ":" + s1).append("|");
-            if (TextUtils.isEmpty(s1.trim())) {
+            String value = answer.get(s);
+            sb.append(s + ":" + value).append("|");
+            if (TextUtils.isEmpty(value.trim())) {
                 ToastUtils.showToast("请完整填写您的评价");
                 return;
             }
@@ -251,9 +251,9 @@ public class ServerAssessActivity extends BaseActivity implements HttpManager.Re
                                 public int compare(Object o1, Object o2) {
                                     QuestionListBean.ResultDataBean.QuestionsBean w1=(QuestionListBean.ResultDataBean.QuestionsBean)o1;
                                     QuestionListBean.ResultDataBean.QuestionsBean w2 =(QuestionListBean.ResultDataBean.QuestionsBean)o2;
-                                    int cost1 = Integer.parseInt(w1.type) ;
-                                    int cost2 = Integer.parseInt(w2.type);
-                                    return cost1-cost2 ;
+                                    int type1 = Integer.parseInt(w1.type) ;
+                                    int type2 = Integer.parseInt(w2.type);
+                                    return type1-type2 ;
                                 }
                             });
                             for(int i=0;i<questions.size();i++){
