@@ -79,9 +79,9 @@ public class ShopDetalActivity extends BaseActivity implements HttpManager.Reque
     public void initView() {
         MarginUtils.setMargins(rl_title,0,getStatusBarHeight(),0,0);
         tvTitle.setText("商品详情");
-        int margin = screenSize[0];
+        int screenWidth = screenSize[0];
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) arlViewpager.getLayoutParams();
-        params.height = margin-10;
+        params.height = screenWidth-10;
         arlViewpager.setLayoutParams(params);
     }
 
