@@ -55,12 +55,12 @@ public class AddAddressActivity extends BaseActivity implements HttpManager.Requ
 
     @Override
     public void initView() {
-        type = (String) arguments.get("type");
-        String name=(String)arguments.get("name");
-        String phone=(String)arguments.get("phone");
-        String location=(String)arguments.get("location");
-        String address=(String)arguments.get("address");
-        id = (String) arguments.get("id");
+        type = arguments.get("type");
+        String name=arguments.get("name");
+        String phone=arguments.get("phone");
+        String location=arguments.get("location");
+        String address=arguments.get("address");
+        id = arguments.get("id");
         arguments.clear();
         if("1".equals(type)){
             tvTitle.setText("新增地址");
