@@ -54,10 +54,10 @@ public class ExerciseDetailsActivity extends BaseActivity implements HttpManager
 
     @Override
     public void initView() {
-        type = (String) arguments.get("type");
-        bannerId = (String) arguments.get("bannerId");
-        url = (String) arguments.get("url");
-        isSignUp = (String) arguments.get("isSignUp");
+        type = arguments.get("type");
+        bannerId = arguments.get("bannerId");
+        url = arguments.get("url");
+        isSignUp = arguments.get("isSignUp");
         arguments.clear();
         if ("1".equals(type)) {
             tvTitle.setText("资讯详情");
