@@ -193,7 +193,7 @@ public class ExerciseActivity extends BaseActivity implements HttpManager.Reques
             iv_bg = (ImageView) inflate.findViewById(R.id.iv_bg);
             tv_desc = (TextView) inflate.findViewById(R.id.tv_desc);
             tv_state = (TextView) inflate.findViewById(R.id.tv_state);
-            v_temp = (View) inflate.findViewById(R.id.v_temp);
+            v_temp = inflate.findViewById(R.id.v_temp);
         }
 
         public void setData(MyBannerBean.ResultDataBean.ListBean data) {
@@ -204,15 +204,15 @@ public class ExerciseActivity extends BaseActivity implements HttpManager.Reques
                 iv_bg.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.find_background));
             }
             tv_desc.setText(data.title);
-            int i1 = daysOfTwo(data.startTime, data.endTime);
-            if (i1 <= 0) {
+            int daysLeft = daysOfTwo(data.startTime, data.endTime);
+            if (daysLeft <= 0) {
                 tv_type.setText("已过期");
                 tv_state.setText("活动已结束");
                 tv_state.setTextColor(Color.parseColor("#999999"));
                 v_temp.setBackgroundColor(Color.parseColor("#88000000"));
             } else {
                 tv_type.setText("可参与");
-                tv_state.setText("还剩" + i1 + "天结束");
+                tv_state.setText("还剩" + daysLeft + "天结束");
                 tv_state.setTextColor(Color.parseColor("#4073fe"));
                 v_temp.setBackgroundColor(Color.parseColor("#00000000"));
             }
