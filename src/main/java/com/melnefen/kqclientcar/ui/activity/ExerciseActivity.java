@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -236,10 +237,10 @@ public class ExerciseActivity extends BaseActivity implements HttpManager.Reques
             Calendar aCalendar = Calendar.getInstance();
 
             aCalendar.setTime(dateStart);
-            long dayStart = (aCalendar.getTimeInMillis() + aCalendar.get(Calendar.ZONE_OFFSET) + aCalendar.get(Calendar.DST_OFFSET)) / 86400000;
+            long dayStart = (aCalendar.getTimeInMillis() + aCalendar.get(Calendar.ZONE_OFFSET) + aCalendar.get(Calendar.DST_OFFSET)) / DateUtils.DAY_IN_MILLIS;
 
             aCalendar.setTime(dateEnd);
-            long dayEnd = (aCalendar.getTimeInMillis() + aCalendar.get(Calendar.ZONE_OFFSET) + aCalendar.get(Calendar.DST_OFFSET)) / 86400000;
+            long dayEnd = (aCalendar.getTimeInMillis() + aCalendar.get(Calendar.ZONE_OFFSET) + aCalendar.get(Calendar.DST_OFFSET)) / DateUtils.DAY_IN_MILLIS;
 
             days = (int) (dayEnd - dayStart);
         } catch (ParseException e) {
