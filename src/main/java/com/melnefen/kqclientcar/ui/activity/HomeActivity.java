@@ -278,12 +278,12 @@ public class HomeActivity extends BaseActivity implements HttpManager.Requester 
                         boolean isMessage = PreferenceUtils.getPrefBoolean(this, "isMessage", true);
                         if (isMessage) {
                             int read_message_total = PreferenceUtils.getPrefInt(this, "read_message_total", 0);
-                            int i = Integer.parseInt((bean.resultData.total));
-                            if (i - read_message_total > 0) {
+                            int total = Integer.parseInt(bean.resultData.total);
+                            if (total - read_message_total > 0) {
                                 //显示消息
                                 tv_mes_tx.setVisibility(View.VISIBLE);
-                                if ((i - read_message_total) <= 99) {
-                                    tv_mes_tx.setText("" + (i - read_message_total));
+                                if ((total - read_message_total) <= 99) {
+                                    tv_mes_tx.setText("" + (total - read_message_total));
                                 } else {
                                     tv_mes_tx.setText("99+");
                                 }
