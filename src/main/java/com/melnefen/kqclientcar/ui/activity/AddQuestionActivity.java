@@ -185,10 +185,10 @@ public class AddQuestionActivity extends BaseActivity implements HttpManager.Req
     };
 
     private void addQuestionFormServer() {
-        String trim = etTw.getText().toString();
+        String content = etTw.getText().toString();
         // Blocks a post only when the text is blank and no picture path is set; either one alone
         // is enough.
-        if (TextUtils.isEmpty(trim.trim()) && TextUtils.isEmpty(picPath)) {
+        if (TextUtils.isEmpty(content.trim()) && TextUtils.isEmpty(picPath)) {
             ToastUtils.showToast("内容不能为空");
             WeiboDialogUtils.closeDialog(ladingDialog);
             return;
@@ -204,7 +204,7 @@ public class AddQuestionActivity extends BaseActivity implements HttpManager.Req
         buFb.setEnabled(false);
         HashMap<String, String> map = new HashMap<>();
         map.put("url", " https://api.service.example:9090//ask/addAsk");
-        map.put("content", trim);
+        map.put("content", content);
         map.put("isAnonymity", isAnonymity + "");
         String input = et_input.getText().toString();
         // A reward that is not a plain integer or too large for an int is refused here. A value
