@@ -16,11 +16,11 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements Butte
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.et_number, "field 'etNumber'");
+        view = finder.findRequiredView(source, R.id.et_number, "field 'etNumber'");
         target.etNumber = finder.castView(view, R.id.et_number, "field 'etNumber'");
-        view = (View) finder.findRequiredView(source, R.id.et_paw, "field 'etPaw'");
+        view = finder.findRequiredView(source, R.id.et_paw, "field 'etPaw'");
         target.etPaw = finder.castView(view, R.id.et_paw, "field 'etPaw'");
-        view = (View) finder.findRequiredView(source, R.id.bu_login_, "field 'buLogin' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.bu_login_, "field 'buLogin' and method 'onClick'");
         target.buLogin = finder.castView(view, R.id.bu_login_, "field 'buLogin'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -28,7 +28,7 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements Butte
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_no_paw, "field 'tvNoPaw' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_no_paw, "field 'tvNoPaw' and method 'onClick'");
         target.tvNoPaw = finder.castView(view, R.id.tv_no_paw, "field 'tvNoPaw'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,7 +36,7 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements Butte
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_regter, "field 'tvRegter' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_regter, "field 'tvRegter' and method 'onClick'");
         target.tvRegter = finder.castView(view, R.id.tv_regter, "field 'tvRegter'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,10 +44,10 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements Butte
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_error_info, "field 'tv_error_info'");
+        view = finder.findRequiredView(source, R.id.tv_error_info, "field 'tv_error_info'");
         target.tv_error_info = finder.castView(view, R.id.tv_error_info, "field 'tv_error_info'");
-        target.v_top = (View) finder.findRequiredView(source, R.id.v_top, "field 'v_top'");
-        view = (View) finder.findRequiredView(source, R.id.rb_show_pws, "field 'rb_show_pws' and method 'onClick'");
+        target.v_top = finder.findRequiredView(source, R.id.v_top, "field 'v_top'");
+        view = finder.findRequiredView(source, R.id.rb_show_pws, "field 'rb_show_pws' and method 'onClick'");
         target.rb_show_pws = finder.castView(view, R.id.rb_show_pws, "field 'rb_show_pws'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

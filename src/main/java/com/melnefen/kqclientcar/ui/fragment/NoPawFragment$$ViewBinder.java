@@ -16,7 +16,7 @@ public class NoPawFragment$$ViewBinder<T extends NoPawFragment> implements Butte
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
         target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -24,13 +24,13 @@ public class NoPawFragment$$ViewBinder<T extends NoPawFragment> implements Butte
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
         target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.et_number, "field 'etNumber'");
+        view = finder.findRequiredView(source, R.id.et_number, "field 'etNumber'");
         target.etNumber = finder.castView(view, R.id.et_number, "field 'etNumber'");
-        view = (View) finder.findRequiredView(source, R.id.et_code, "field 'etCode'");
+        view = finder.findRequiredView(source, R.id.et_code, "field 'etCode'");
         target.etCode = finder.castView(view, R.id.et_code, "field 'etCode'");
-        view = (View) finder.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
         target.tvGetCode = finder.castView(view, R.id.tv_get_code, "field 'tvGetCode'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,11 +38,11 @@ public class NoPawFragment$$ViewBinder<T extends NoPawFragment> implements Butte
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_new_pws, "field 'etNewPws'");
+        view = finder.findRequiredView(source, R.id.et_new_pws, "field 'etNewPws'");
         target.etNewPws = finder.castView(view, R.id.et_new_pws, "field 'etNewPws'");
-        view = (View) finder.findRequiredView(source, R.id.et_postion_paw, "field 'etPostionPaw'");
+        view = finder.findRequiredView(source, R.id.et_postion_paw, "field 'etPostionPaw'");
         target.etPostionPaw = finder.castView(view, R.id.et_postion_paw, "field 'etPostionPaw'");
-        view = (View) finder.findRequiredView(source, R.id.bu_ref_, "field 'buRef' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.bu_ref_, "field 'buRef' and method 'onClick'");
         target.buRef = finder.castView(view, R.id.bu_ref_, "field 'buRef'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class NoPawFragment$$ViewBinder<T extends NoPawFragment> implements Butte
                 target.onClick(p0);
             }
         });
-        target.v_top = (View) finder.findRequiredView(source, R.id.v_top, "field 'v_top'");
+        target.v_top = finder.findRequiredView(source, R.id.v_top, "field 'v_top'");
     }
 
     @Override
