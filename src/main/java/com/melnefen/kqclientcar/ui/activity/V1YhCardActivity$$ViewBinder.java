@@ -21,8 +21,8 @@ public class V1YhCardActivity$$ViewBinder<T extends V1YhCardActivity> implements
         View view;
         // findRequiredView fails when the id is absent from the layout, so every id here must
         // exist in activity_yhcard_v1.
-        view = (View) finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
-        target.ibClose = (ImageButton) finder.castView(view, R.id.ib_close, "field 'ibClose'");
+        view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
+        target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
         // A click that comes right after another one is dropped, so the handler is not run twice
         // for one tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,22 +33,22 @@ public class V1YhCardActivity$$ViewBinder<T extends V1YhCardActivity> implements
         });
         // Field tv_postion is bound to R.id.tv_title and field tvTitle to R.id.tv_postion; the
         // click handler switches on R.id.tv_postion, the view held in tvTitle.
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_postion'");
-        target.tv_postion = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_postion'");
-        view = (View) finder.findRequiredView(source, R.id.tv_postion, "field 'tvTitle' and method 'onClick'");
-        target.tvTitle = (TextView) finder.castView(view, R.id.tv_postion, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_postion'");
+        target.tv_postion = finder.castView(view, R.id.tv_title, "field 'tv_postion'");
+        view = finder.findRequiredView(source, R.id.tv_postion, "field 'tvTitle' and method 'onClick'");
+        target.tvTitle = finder.castView(view, R.id.tv_postion, "field 'tvTitle'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.lv, "field 'lv'");
-        target.lv = (ListView) finder.castView(view, R.id.lv, "field 'lv'");
-        view = (View) finder.findRequiredView(source, R.id.rl_no_data, "field 'rl_no_data'");
+        view = finder.findRequiredView(source, R.id.lv, "field 'lv'");
+        target.lv = finder.castView(view, R.id.lv, "field 'lv'");
+        view = finder.findRequiredView(source, R.id.rl_no_data, "field 'rl_no_data'");
         target.rl_no_data = view;
-        view = (View) finder.findRequiredView(source, R.id.ll_no_card, "field 'll_no_card' and method 'onClick'");
-        target.ll_no_card = (LinearLayout) finder.castView(view, R.id.ll_no_card, "field 'll_no_card'");
+        view = finder.findRequiredView(source, R.id.ll_no_card, "field 'll_no_card' and method 'onClick'");
+        target.ll_no_card = finder.castView(view, R.id.ll_no_card, "field 'll_no_card'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
