@@ -31,12 +31,11 @@ public class V1YhCardActivity$$ViewBinder<T extends V1YhCardActivity> implements
                 target.onClick(p0);
             }
         });
-        // Field tv_postion is bound to R.id.tv_title and field tvTitle to R.id.tv_postion; the
-        // click handler switches on R.id.tv_postion, the view held in tvTitle.
-        view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_postion'");
-        target.tv_postion = finder.castView(view, R.id.tv_title, "field 'tv_postion'");
-        view = finder.findRequiredView(source, R.id.tv_postion, "field 'tvTitle' and method 'onClick'");
-        target.tvTitle = finder.castView(view, R.id.tv_postion, "field 'tvTitle'");
+        // The title takes no clicks; tv_postion, the confirm text beside it, goes to onClick.
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_postion, "field 'tv_postion' and method 'onClick'");
+        target.tv_postion = finder.castView(view, R.id.tv_postion, "field 'tv_postion'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,8 +61,8 @@ public class V1YhCardActivity$$ViewBinder<T extends V1YhCardActivity> implements
         // Drops the view references so the activity no longer holds the views; the click listeners
         // stay attached to the views.
         target.ibClose = null;
-        target.tv_postion = null;
         target.tvTitle = null;
+        target.tv_postion = null;
         target.lv = null;
         target.rl_no_data = null;
         target.ll_no_card = null;

@@ -40,9 +40,9 @@ public class V1YhCardActivity extends BaseActivity implements HttpManager.Reques
     @Bind(R.id.ib_close)
     ImageButton ibClose;
     @Bind(R.id.tv_title)
-    TextView tv_postion;
-    @Bind(R.id.tv_postion)
     TextView tvTitle;
+    @Bind(R.id.tv_postion)
+    TextView tv_postion;
     @Bind(R.id.lv)
     ListView lv;
     @Bind(R.id.rl_no_data)
