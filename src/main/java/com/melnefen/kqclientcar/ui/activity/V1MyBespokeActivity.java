@@ -128,7 +128,7 @@ public class V1MyBespokeActivity extends BaseActivity implements HttpManager.Req
                             v_line.setVisibility(View.VISIBLE);
 
                         }
-                    } catch (Exception e3) {
+                    } catch (Exception e) {
                         //**  已预约 导航  **//
 
                         tv_daohan.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class V1MyBespokeActivity extends BaseActivity implements HttpManager.Req
                             tv_daohan.setText("导航");
                             v_line.setVisibility(View.VISIBLE);
                         }
-                    } catch (Exception e3) {
+                    } catch (Exception e) {
                         //**  已预约 导航  **//
 
                         tv_yu_state.setText("已预约");
