@@ -384,29 +384,29 @@ public class V1MainActivity extends BaseActivity implements HttpManager.Requeste
             }else if(in instanceof SysConfigBean){
                 SysConfigBean bean= (SysConfigBean) in;
                 String androidMinVersion = bean.resultData.androidMinVersion;
-                int i = App.getVersionCode();
+                int versionCode = App.getVersionCode();
                 if(!TextUtils.isEmpty(androidMinVersion)){
-                    int i1 = 0;
-                    try{i1=Integer.parseInt(androidMinVersion);}catch(Exception e){}
-                    if(i<i1){
+                    int minVersionCode = 0;
+                    try{minVersionCode=Integer.parseInt(androidMinVersion);}catch(Exception e){}
+                    if(versionCode<minVersionCode){
                         rl_up_version.setVisibility(View.VISIBLE);
                         tv_size.setText("版本大小:8.9MB");
                         tv_code.setText("V"+bean.resultData.androidNewVersion);
                         String[] split = bean.resultData.androidContent.split("；");
 
-                        String str="";
+                        String content="";
                         for(int a = 0; a< split.length; a++){
                             if(a==3){
                                 break;
                             }
                             if(a==0){
-                                str=str+split[a]+"\n";
+                                content=content+split[a]+"\n";
                             }else {
-                                str=str+split[a];
+                                content=content+split[a];
                             }
                         }
                         apkUrl = bean.resultData.androidDownUrl;
-                        tv_content.setText(str);
+                        tv_content.setText(content);
                     }
                 }
             }else if(in instanceof GetExtendPackerBean){
