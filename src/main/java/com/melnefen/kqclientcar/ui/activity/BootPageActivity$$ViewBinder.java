@@ -1,10 +1,6 @@
 package com.melnefen.kqclientcar.ui.activity;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,10 +13,10 @@ import com.melnefen.kqclientcar.R;
 public class BootPageActivity$$ViewBinder<T extends BootPageActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.vp_boot, "field 'vpBoot'");
+    view = finder.findRequiredView(source, R.id.vp_boot, "field 'vpBoot'");
     target.vpBoot = finder.castView(view, R.id.vp_boot, "field 'vpBoot'");
     // bu_tiyan is bound as a field and also wired to the no-argument onClick.
-    view = (View) finder.findRequiredView(source, R.id.bu_tiyan, "field 'buTiyan' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.bu_tiyan, "field 'buTiyan' and method 'onClick'");
     target.buTiyan = finder.castView(view, R.id.bu_tiyan, "field 'buTiyan'");
     // The debouncing listener ignores rapid repeat taps, so the main screen is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,15 +26,15 @@ public class BootPageActivity$$ViewBinder<T extends BootPageActivity> implements
         target.onClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_bg, "field 'llBg'");
+    view = finder.findRequiredView(source, R.id.ll_bg, "field 'llBg'");
     target.llBg = finder.castView(view, R.id.ll_bg, "field 'llBg'");
-    view = (View) finder.findRequiredView(source, R.id.iv1, "field 'iv1'");
+    view = finder.findRequiredView(source, R.id.iv1, "field 'iv1'");
     target.iv1 = finder.castView(view, R.id.iv1, "field 'iv1'");
-    view = (View) finder.findRequiredView(source, R.id.iv2, "field 'iv2'");
+    view = finder.findRequiredView(source, R.id.iv2, "field 'iv2'");
     target.iv2 = finder.castView(view, R.id.iv2, "field 'iv2'");
-    view = (View) finder.findRequiredView(source, R.id.iv3, "field 'iv3'");
+    view = finder.findRequiredView(source, R.id.iv3, "field 'iv3'");
     target.iv3 = finder.castView(view, R.id.iv3, "field 'iv3'");
-    view = (View) finder.findRequiredView(source, R.id.iv4, "field 'iv4'");
+    view = finder.findRequiredView(source, R.id.iv4, "field 'iv4'");
     target.iv4 = finder.castView(view, R.id.iv4, "field 'iv4'");
   }
 

@@ -1,9 +1,6 @@
 package com.melnefen.kqclientcar.ui.activity;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,7 +17,7 @@ public class MyBespokeActivity$$ViewBinder<T extends MyBespokeActivity> implemen
     // ib_close is routed to the no-argument onClick, which finishes the activity; every other
     // clickable view goes to onClick(View).
     view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
-    target.ibClose = (ImageButton) finder.castView(view, R.id.ib_close, "field 'ibClose'");
+    target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -28,11 +25,11 @@ public class MyBespokeActivity$$ViewBinder<T extends MyBespokeActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.vp_pager, "field 'vp_pager'");
-    target.vp_pager = (ViewPager) finder.castView(view, R.id.vp_pager, "field 'vp_pager'");
+    target.vp_pager = finder.castView(view, R.id.vp_pager, "field 'vp_pager'");
     view = finder.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onClick'");
-    target.tvAll = (TextView) finder.castView(view, R.id.tv_all, "field 'tvAll'");
+    target.tvAll = finder.castView(view, R.id.tv_all, "field 'tvAll'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +37,7 @@ public class MyBespokeActivity$$ViewBinder<T extends MyBespokeActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.tv_server_line, "field 'tvServerLine' and method 'onClick'");
-    target.tvServerLine = (TextView) finder.castView(view, R.id.tv_server_line, "field 'tvServerLine'");
+    target.tvServerLine = finder.castView(view, R.id.tv_server_line, "field 'tvServerLine'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +45,7 @@ public class MyBespokeActivity$$ViewBinder<T extends MyBespokeActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onClick'");
-    target.tvPay = (TextView) finder.castView(view, R.id.tv_pay, "field 'tvPay'");
+    target.tvPay = finder.castView(view, R.id.tv_pay, "field 'tvPay'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +53,7 @@ public class MyBespokeActivity$$ViewBinder<T extends MyBespokeActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.tv_comment, "field 'tvComment' and method 'onClick'");
-    target.tvComment = (TextView) finder.castView(view, R.id.tv_comment, "field 'tvComment'");
+    target.tvComment = finder.castView(view, R.id.tv_comment, "field 'tvComment'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +61,7 @@ public class MyBespokeActivity$$ViewBinder<T extends MyBespokeActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.tv_yy, "field 'tv_yy' and method 'onClick'");
-    target.tv_yy = (TextView) finder.castView(view, R.id.tv_yy, "field 'tv_yy'");
+    target.tv_yy = finder.castView(view, R.id.tv_yy, "field 'tv_yy'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

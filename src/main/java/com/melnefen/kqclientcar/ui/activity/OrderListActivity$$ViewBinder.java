@@ -1,8 +1,6 @@
 package com.melnefen.kqclientcar.ui.activity;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,8 +16,8 @@ public class OrderListActivity$$ViewBinder<T extends OrderListActivity> implemen
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
-    target.ibClose = (ImageButton) finder.castView(view, R.id.ib_close, "field 'ibClose'");
+    view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
+    target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
     // Repeated fast taps are dropped, so finish is called once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -27,13 +25,13 @@ public class OrderListActivity$$ViewBinder<T extends OrderListActivity> implemen
         target.onClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.shlv, "field 'shlv'");
-    target.shlv = (SHListView) finder.castView(view, R.id.shlv, "field 'shlv'");
-    view = (View) finder.findRequiredView(source, R.id.shs_refresh, "field 'shsRefresh'");
-    target.shsRefresh = (SHSwipeRefreshLayout) finder.castView(view, R.id.shs_refresh, "field 'shsRefresh'");
-    view = (View) finder.findRequiredView(source, R.id.rl_no_data, "field 'rl_no_data'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.shlv, "field 'shlv'");
+    target.shlv = finder.castView(view, R.id.shlv, "field 'shlv'");
+    view = finder.findRequiredView(source, R.id.shs_refresh, "field 'shsRefresh'");
+    target.shsRefresh = finder.castView(view, R.id.shs_refresh, "field 'shsRefresh'");
+    view = finder.findRequiredView(source, R.id.rl_no_data, "field 'rl_no_data'");
     target.rl_no_data = view;
   }
 

@@ -1,9 +1,6 @@
 package com.melnefen.kqclientcar.ui.activity;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,7 +12,7 @@ public class PjDetalActivity$$ViewBinder<T extends com.melnefen.kqclientcar.ui.a
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
-    target.ibClose = (ImageButton) finder.castView(view, R.id.ib_close, "field 'ibClose'");
+    target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -23,13 +20,13 @@ public class PjDetalActivity$$ViewBinder<T extends com.melnefen.kqclientcar.ui.a
       }
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_pj, "field 'tvPj'");
-    target.tvPj = (TextView) finder.castView(view, R.id.tv_pj, "field 'tvPj'");
+    target.tvPj = finder.castView(view, R.id.tv_pj, "field 'tvPj'");
     view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
-    target.tvContent = (TextView) finder.castView(view, R.id.tv_content, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
     view = finder.findRequiredView(source, R.id.ll_content, "field 'llContent'");
-    target.llContent = (LinearLayout) finder.castView(view, R.id.ll_content, "field 'llContent'");
+    target.llContent = finder.castView(view, R.id.ll_content, "field 'llContent'");
   }
 
   @Override

@@ -1,9 +1,6 @@
 package com.melnefen.kqclientcar.ui.activity;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

@@ -1,8 +1,6 @@
 package com.melnefen.kqclientcar.ui.fragment;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageButton;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
