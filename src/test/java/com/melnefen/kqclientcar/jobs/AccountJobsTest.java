@@ -40,6 +40,7 @@ import com.melnefen.kqclientcar.ui.activity.SettingActivity;
 import com.melnefen.kqclientcar.ui.activity.SwitchShopActivity;
 import com.melnefen.kqclientcar.ui.activity.UpLoginPasswordActvity;
 import com.melnefen.kqclientcar.ui.activity.UserActivity;
+import com.melnefen.kqclientcar.ui.activity.V1MainActivity;
 import com.melnefen.kqclientcar.ui.activity.WjPasswordActivity;
 import com.melnefen.kqclientcar.ui.fragment.LoginFragment;
 import com.melnefen.kqclientcar.ui.fragment.NoPawFragment;
@@ -286,6 +287,11 @@ public class AccountJobsTest {
         assertNull(new UserDBHelper(new UserDB(s)).select());
         assertTrue(PreferenceUtils.getPrefBoolean(s, "isShowBoot", false));
         assertTrue(Screens.post("user/getUserInfo", "asign", asign).contains("\"errCode\":\"2\""));
+        // with no user, either launcher entry leads to the login form
+        for (Class<? extends Activity> home : Arrays.asList(MainActivity.class, V1MainActivity.class)) {
+            Screens.open(home);
+            assertEquals(UserActivity.class.getName(), nextStarted());
+        }
     }
 
     @Test

@@ -204,7 +204,8 @@ public class V1MainActivity extends BaseActivity implements HttpManager.Requeste
         //检测版本号
         checkVerson();
         getRedCardFormServerr();
-        login();
+        if (App.instance.user != null)
+            login();
         boolean isNotiy = PreferenceUtils.getPrefBoolean(this, "isNotiy", true);
         if (isNotiy) {
             JPushInterface.init(getApplicationContext());
