@@ -103,14 +103,6 @@ public class SelectCkActivity extends BaseActivity implements HttpManager.Reques
                     }else{
                         etAmount.setText(""+(--i));
                     }
-                    // Selection entries are updated only while the cell is checked, so changing an
-                    // unchecked cell's count records nothing.
-                    if(iv_check.getVisibility() == View.VISIBLE){
-                        map.put(temp,etAmount.getText().toString());
-                        strs.put(temp,etAmount.getText().toString()+"-"+list.get(temp).storeList.get(0).marketPrice
-                                +"-"+list.get(temp).name);
-                    }
-
                 }
             });
             // num is the available stock and caps the increase button; for example with num 4, a
@@ -126,14 +118,10 @@ public class SelectCkActivity extends BaseActivity implements HttpManager.Reques
                     }else{
                         etAmount.setText(""+(++i));
                     }
-                    if(iv_check.getVisibility() == View.VISIBLE){
-                        map.put(temp,etAmount.getText().toString());
-                        strs.put(temp,etAmount.getText().toString()+"-"+list.get(temp).storeList.get(0).marketPrice
-                                +"-"+list.get(temp).name);
-                    }
                 }
             });
-            // A typed quantity is kept within the stock and, while the cell is checked, recorded.
+            // Every quantity set here, typed or by the buttons, is kept within the stock and recorded
+            // while the cell is checked; an unchecked cell's count records nothing.
             etAmount.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
