@@ -566,7 +566,7 @@ public class LinePayActivity extends BaseActivity implements HttpManager.Request
                         MyOrderBean.MyOrder myOrder = new MyOrderBean.MyOrder();
                         myOrder.orderNumber = "AS" + orderId;
                         myOrder.proName = "我是测试数据";
-                        myOrder.countPrice = new DecimalFormat("######0.00").format(sjFkje);
+                        myOrder.countPrice = sjFkje + "";
                         myOrder.alipayNotifyUrl = "http://203.0.113.10:8080/notify";
                         myOrder.paymentType = 1;
                         alipay.startPay(myOrder);

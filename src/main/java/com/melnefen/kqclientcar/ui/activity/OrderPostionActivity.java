@@ -427,7 +427,7 @@ public class OrderPostionActivity extends BaseActivity implements HttpManager.Re
                         MyOrderBean.MyOrder myOrder = new MyOrderBean.MyOrder();
                         myOrder.orderNumber = "GM" + bean.resultData.id;
                         myOrder.proName = shopName;
-                        myOrder.countPrice = df.format(Double.parseDouble(price) * Integer.parseInt(amountView.getAmount()));
+                        myOrder.countPrice = "" + Double.parseDouble(price) * Integer.parseInt(amountView.getAmount());
                         myOrder.alipayNotifyUrl = "http://203.0.113.10:8080/notify";
                         myOrder.paymentType = 1;
                         alipay.startPay(myOrder);
